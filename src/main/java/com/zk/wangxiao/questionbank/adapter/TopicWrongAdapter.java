@@ -1,0 +1,30 @@
+package com.zk.wangxiao.questionbank.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zk.wangxiao.R;
+import com.zk.wangxiao.questionbank.bean.ExamListBean;
+
+/**
+ * Same row binding as TopicTypeAdapter, but using the item_topic_wrong layout.
+ */
+public class TopicWrongAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.RowsDTO, BaseViewHolder> {
+
+    private  Context mContext;
+    public TopicWrongAdapter(Context context){
+        super(R.layout.item_topic_wrong);
+        mContext=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ExamListBean.DataDTO.RowsDTO item) {
+        helper.setText(R.id.tv_num, item.getQuestionNumber());
+        if (item.getTitle()!=null){
+            helper.setText(R.id.tv_1, item.getTitle());
+        }
+        // A null or any non-"1" state hides tv_two, because the literal is the receiver.
+        helper.setGone(R.id.tv_two,!"1".equals(item.getState()));
+    }
+}

@@ -1,0 +1,47 @@
+package com.zk.wangxiao.study.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zk.wangxiao.R;
+import com.zk.wangxiao.study.bean.ElDataTypeBean;
+
+/**
+ * Single-choice type list. A row counts as selected only when isCheck equals "1"; null or empty is
+ * unselected.
+ */
+public class ElLocalTypeAdapter extends BaseQuickAdapter<ElDataTypeBean.DataDTO, BaseViewHolder> {
+    private Context mContext;
+
+    public ElLocalTypeAdapter(Context context) {
+        super(R.layout.item_el_checkt);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ElDataTypeBean.DataDTO item) {
+        TextView nameTv = helper.getView(R.id.name_tv);
+        ImageView iv = helper.getView(R.id.iv);
+        nameTv.setText(item.getName());
+        if (!TextUtils.isEmpty(item.getIsCheck()) && item.getIsCheck().equals("1")) {
+            nameTv.setEnabled(true);
+            iv.setVisibility(View.VISIBLE);
+            // A selected row is tinted and not clickable. The else branch resets background and
+            // clickability, so a bind never inherits an earlier row's state.
+            helper.itemView.setClickable(false);
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.c_f6_f9));
+        } else {
+            nameTv.setEnabled(false);
+            iv.setVisibility(View.GONE);
+            helper.itemView.setClickable(true);
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+        }
+    }
+}
