@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * configured. After migrating, Room checks each listed entity's table against the schema it
  * expects.
  */
-@Database(entities = {DownloadEntity.class,DownInfo.class,DownBkEntity.class,LoginInfoBean.class,
-        UserInfoBean.class, DlChapterBean.class, WatchHistoryEntity.class, ElDataBean.class},version = 7)
+@Database(entities = {DownloadEntity.class,AliyunDownloadMediaInfo.class,DlBkinfoEntity.class,LoginEntity.class,
+        UserInfoEntity.class, DlChapterEntity.class, WatchHistoryEntity.class, ElDataBean.class},version = 7)
 public abstract class MyDatabase extends RoomDatabase{
     // Lazily created singleton shared by all callers; getInstance builds it at most once, under
     // the class lock.

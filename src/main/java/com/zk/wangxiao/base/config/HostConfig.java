@@ -41,6 +41,11 @@ public class HostConfig {
      * 获取当前环境的服务器地址
      */
     private String getHostEnvironment() {
+        // The system property wangxiao.host (e.g. http://127.0.0.1:8088) points every URL at that host.
+        String host = System.getProperty("wangxiao.host");
+        if (host != null) {
+            return host;
+        }
         // Only CLOUD selects baseURLCS. KJ, FORMAL and any other value fall through to baseURLW.
         if (mEnvironment == HostConfig.CLOUD) {
             return baseURLCS;

@@ -27,7 +27,7 @@ public class NetNormalUtils {
     public static void getAddress() {
         MediaType jsonType = MediaType.parse("application/json");
         Gson gson = new Gson();
-        String Url = "https://assets.example/";
+        String Url = System.getProperty("wangxiao.host", "https://assets.example") + "/";
 
 
         // No call adapter is added, so the NetService methods used here must return Call. Requests
@@ -57,7 +57,7 @@ public class NetNormalUtils {
     public static void getTuiFei(NetNormalBack normalBack) {
         MediaType jsonType = MediaType.parse("application/json");
         Gson gson = new Gson();
-        String Url = "https://assets.example/";
+        String Url = System.getProperty("wangxiao.host", "https://assets.example") + "/";
         NetService service = new Retrofit.Builder().baseUrl(Url).
                 addConverterFactory(GsonConverterFactory.create()
                 ).build().create(NetService.class);
