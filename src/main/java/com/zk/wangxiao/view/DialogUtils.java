@@ -1141,6 +1141,14 @@ public class DialogUtils {
         void viewClick(int id);
     }
 
+    public interface OnShareCallBack extends ViewHadClick {
+        void onTypeChooseStart(int id);
+
+        default void viewClick(int id) {
+            onTypeChooseStart(id);
+        }
+    }
+
     /**
      * SOURCE retention means the check is lint only. The methods take a plain int, so other values
      * compile and behave like SHARE, which wires no extra rows.

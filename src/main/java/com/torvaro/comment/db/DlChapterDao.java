@@ -1,0 +1,17 @@
+package com.torvaro.comment.db;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface DlChapterDao {
+
+    @Query("SELECT * FROM down_chapter_zj WHERE bkId = :bkId ORDER BY sort")
+    List<DlChapterEntity> getAllChapterByBk(String bkId);
+
+    @Delete
+    void delChapter(DlChapterEntity entity);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun player's InfoCode (AliyunPlayer, not served).
+package com.aliyun.player.bean;
+
+public enum InfoCode {
+    CurrentPosition
+}
