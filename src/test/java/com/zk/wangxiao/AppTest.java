@@ -1,0 +1,97 @@
+package com.zk.wangxiao;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvaro.comment.db.DBManager;
+import com.torvaro.comment.db.LoginEntity;
+import com.torvaro.comment.utils.SpUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/** Base of the app's tests: the stand-in backend on this machine, the host setting pointed at it, and waits. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("wangxiao.host", server.url());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; replies come in on OkHttp and RxJava threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the main looper run the clicks' debounce and posted work (see ButterKnife's DebouncingOnClickListener). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the given one started last, or null. */
+    protected static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The privacy notice agreed, as GuideActivity stores it. */
+    protected static void consent() {
+        SpUtil.setParam(app(), "started_is_first", "not_first");
+    }
+
+    /** Logs in on the stand-in backend with an SMS code and stores the login the way the app does. */
+    protected static void loginAs(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.parse("application/json;charset=UTF-8");
+        String api = server.url() + "/apis/coursera/common/user/";
+        http.newCall(new Request.Builder().url(api + "send/msg")
+                .post(RequestBody.create(json, "{\"phone\":\"" + phone + "\",\"type\":\"1\"}")).build()).execute().close();
+        String body = "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}";
+        String reply = http.newCall(new Request.Builder().url(api + "login/code")
+                .post(RequestBody.create(json, body)).build()).execute().body().string();
+        JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+        DBManager.insertLogin(app(), new Gson().fromJson(data, LoginEntity.class));
+    }
+}
