@@ -250,6 +250,9 @@ public class StubServer {
                 reply = GSON.toJson(seed.get("region"));
             } else if (full.equals("/app/zk-app-config.json")) {
                 reply = GSON.toJson(seed.get("appConfig"));
+            } else if ("PUT".equals(ex.getRequestMethod())) {
+                readAll(ex);   // the object store (OSS) upload of OssUtils: the file is taken and dropped
+                reply = "";
             } else if (full.startsWith("/files/")) {
                 reply = "stand-in file " + full.substring(7);
             } else {
@@ -544,11 +547,13 @@ public class StubServer {
         post("coursera/app/open/video/list", r -> page(where(arr("courses"), c -> "1".equals(s(c, "open"))
                 && eq(c, r, "courseClassifyId", "projectId", "subjectId") && s(c, "title").contains(r.s("title"))
                 && c.getAsJsonArray("teacherList").toString().contains(r.s("teacherName"))), r));
-        post("coursera/notifiInfo/next/column", r -> where(arr("newsColumns"), c -> s(c, "pid").equals(r.s("pid"))));
+        // isProject: pid is the project and the top columns answer; otherwise pid is a column
+        post("coursera/notifiInfo/next/column", r -> where(arr("newsColumns"), c -> s(c, "pid").equals("true".equals(r.s("isProject")) ? "" : r.s("pid"))));
         post("coursera/notifiInfo/app/main", r -> where(arr("news"), n -> eq(n, r, "projectId")));
         post("coursera/notifiInfo/app/recommend", r -> arr("news"));
-        post("coursera/notifiInfo/zxlist", r -> page(where(arr("news"), n -> eq(n, r, "projectId", "threeClumId>columnId")
-                && s(n, "title").contains(r.s("title"))), r));
+        post("coursera/notifiInfo/zxlist", r -> page(where(arr("news"), n -> eq(n, r, "projectId") && s(n, "title").contains(r.s("title"))
+                && (r.s("threeClumId").isEmpty() || r.s("threeClumId").equals(s(n, "columnId"))
+                || r.s("threeClumId").equals(s(find(arr("newsColumns"), "id", s(n, "columnId")), "pid")))), r));
         get("coursera/notifiInfo/detail", r -> find(arr("news"), "id", r.s("id")));
         post("coursera/integral/read", r -> {
             award(r.user, "read", "阅读资讯");
@@ -557,10 +562,10 @@ public class StubServer {
         read("POST", "coursera/search/getKeywords", "searchKeywords");
         post("coursera/search/data", r -> {
             String k = r.s("name");
-            return o("noticeList", where(arr("news"), n -> s(n, "title").contains(k)),
-                    "courseList", where(arr("courses"), c -> "1".equals(s(c, "open")) && s(c, "title").contains(k)),
-                    "materialList", materials(r.user, where(arr("materials"), m -> s(m, "title").contains(k))),
-                    "classesList", where(arr("classes"), c -> s(c, "name").contains(k)),
+            return o("noticeList", where(arr("news"), n -> eq(n, r, "projectId") && s(n, "title").contains(k)),
+                    "courseList", where(arr("courses"), c -> "1".equals(s(c, "open")) && eq(c, r, "projectId") && s(c, "title").contains(k)),
+                    "materialList", materials(r.user, where(arr("materials"), m -> eq(m, r, "projectId") && s(m, "title").contains(k))),
+                    "classesList", where(arr("classes"), c -> eq(c, r, "projectId>classifyId") && s(c, "name").contains(k)),
                     "advert", seed.get("searchAdvert"));
         });
         read("POST", "coursera/common/classes/giftClassesList", "giftClasses");
@@ -607,7 +612,7 @@ public class StubServer {
             earn(r.user, seed.get("newUserPoints").getAsInt(), "新人礼包", "new");
             return null;
         });
-        post("coursera/book/spu/list", r -> page(arr("books"), r));
+        post("coursera/book/spu/list", r -> page(where(arr("books"), b -> "-1".equals(r.s("type")) || eq(b, r, "type")), r));
         post("coursera/book/spu/detail", r -> find(arr("books"), "id", r.s("id")));
         post("coursera/order/getSignOrderId", r -> {
             for (JsonElement e : r.user.orders) {
@@ -663,7 +668,17 @@ public class StubServer {
         });
         post("coursera/course/courseware/list", r -> orEmpty(field(find(arr("courses"), "id", r.s("courseId")), "courseware")));
         post("coursera/course/courseware/download", r -> null);
-        get("coursera/live/detail/{}", r -> find(arr("lives"), "id", r.p(0)));
+        get("coursera/live/detail/{}", r -> {
+            JsonObject l = find(arr("lives"), "id", r.p(0));
+            if (l == null || r.user == null) {
+                return l;
+            }
+            l = l.deepCopy();
+            for (JsonElement h : where(r.user.history, h -> s(h, "courseId").equals(r.p(0)))) {
+                l.addProperty("learnDuration", s(h.getAsJsonObject(), "learnDuration"));
+            }
+            return l;
+        });
         post("coursera/live/list", r -> page(arr("lives"), r));
         post("coursera/live/init/param/{}", r -> o("webinarId", r.p(0), "userId", s(r.user.info, "id"), "nickName", s(r.user.info, "nickName")));
         post("coursera/course/play/auth", r -> {
@@ -973,8 +988,8 @@ public class StubServer {
         post("coursera/receipt/list", r -> page(paid(r.user, o -> o("orderId", s(o, "id"), "createTime", s(o, "createTime"),
                 "payMoney", s(o, "payMoney"), "orderDetailList", o.get("orderDetailList"),
                 "receiptVOList", arrOf(o("url", "", "payMoney", s(o, "payMoney"), "createTime", s(o, "payTime"))))), r));
-        post("coursera/order/logistics/info", r -> o("traces", new JsonArray()));
-        post("coursera/coupon/my/list", r -> new JsonArray());
+        post("coursera/order/logistics/info", r -> r.s("logisticsNumber").isEmpty() ? fail("运单号不能为空") : o("traces", arr("logisticsTraces")));
+        post("coursera/coupon/my/list", r -> where(arr("coupons"), c -> eq(c, r, "status")));
         read("GET", "coursera/aboutus/info", "about");
         read("POST", "coursera/feedback/typeList", "feedbackTypes");
         post("coursera/feedback/save", r -> {
@@ -1152,7 +1167,16 @@ public class StubServer {
     // ------------------------------------------------------------------ study: my classes, materials, stats
 
     private void routesStudy() {
-        Handler myClasses = r -> r.user.classes;
+        Handler myClasses = r -> {
+            for (JsonElement e : r.user.classes) {
+                long d = 0;
+                for (JsonElement h : r.user.history) {
+                    d += s(h.getAsJsonObject(), "studentId").equals(s(e.getAsJsonObject(), "studentId")) ? lng(s(h.getAsJsonObject(), "learnDuration")) : 0;
+                }
+                e.getAsJsonObject().addProperty("learnDuration", String.valueOf(d / 60000));
+            }
+            return r.user.classes;
+        };
         post("coursera/study/classes/list", myClasses);
         post("coursera/app/listening/stats", r -> {
             long total = 0, week = 0;
@@ -1258,8 +1282,51 @@ public class StubServer {
         post("coursera/material/downloadMaterialProjectTree", tree);
         post("coursera/material/downloadMaterialSubjectTree", tree);
         post("coursera/material/downloadMaterialTypeList", r -> arr("materialTypes"));
-        post("coursera/learnPlan/list", r -> new JsonArray());
-        post("coursera/learnPlan/phaseList", r -> new JsonArray());
+        // Study plans: one per subject of the class (seed learnPlanPhases by subject); checks and ratings per student and phase.
+        Map<String, JsonObject> planDone = new HashMap<>();
+        post("coursera/learnPlan/list", r -> {
+            JsonArray out = new JsonArray();
+            JsonObject k = find(r.user.classes, "studentId", r.s("studentId"));
+            for (String sid : k == null ? new ArrayList<String>() : list(k.getAsJsonArray("subjectIds"))) {
+                JsonObject sub = subject(sid);
+                if (obj(seed, "learnPlanPhases").has(sid)) {
+                    out.add(o("id", "lp" + sid, "subjectId", sid, "subjectName", sub == null ? "" : s(sub, "name")));
+                }
+            }
+            return out;
+        });
+        post("coursera/learnPlan/phaseList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : orEmpty(obj(seed, "learnPlanPhases").get(r.s("subjectId"))).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject().deepCopy(), d = planDone.get(r.s("studentId") + "/" + s(p, "id"));
+                p.addProperty("subjectId", r.s("subjectId"));
+                p.addProperty("state", d == null ? "0" : "1");
+                p.addProperty("commentState", d != null && d.has("commentScore1") ? "1" : "0");
+                out.add(p);
+            }
+            return out;
+        });
+        post("coursera/learnPlan/phasePass", r -> {
+            if (find(r.user.classes, "studentId", r.s("studentId")) == null
+                    || find(orEmpty(obj(seed, "learnPlanPhases").get(r.s("subjectId"))).getAsJsonArray(), "id", r.s("learnPlanPhaseId")) == null) {
+                return fail("学习计划不存在");
+            }
+            planDone.putIfAbsent(r.s("studentId") + "/" + r.s("learnPlanPhaseId"), new JsonObject());
+            return null;
+        });
+        post("coursera/learnPlan/phaseComment", r -> {
+            JsonObject d = planDone.get(r.s("studentId") + "/" + r.s("learnPlanPhaseId"));
+            if (d == null || find(r.user.classes, "studentId", r.s("studentId")) == null) {
+                return fail("请先完成该阶段");
+            }
+            if (d.has("commentScore1")) {
+                return fail("该阶段已评价");
+            }
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                d.add(e.getKey(), e.getValue());
+            }
+            return null;
+        });
     }
 
     // ------------------------------------------------------------------ question bank (exam-api)
@@ -1492,7 +1559,69 @@ public class StubServer {
             return o("belongYear", s(p, "belongYear"), "projectName", s(p, "projectName"), "title", s(p, "title"), "myRankUser", mine, "rankUserList", list);
         });
         post("exam-api/examPaper/13/popState", r -> o("popState", "0"));
-        post("exam-api/examChallenge/list", r -> page(new JsonArray(), r));
+        // Level challenges: a user's run of a challenge (225) keeps per stage the video position in ms (221); a stage is
+        // passed by a submitted record of its paper scoring passScore, and opens once the stage before it is passed.
+        Map<String, JsonObject> runs = new HashMap<>();
+        java.util.function.BiFunction<User, JsonObject, JsonObject> runOf = (u, ch) -> runs.computeIfAbsent(u.phone + "/" + s(ch, "id"),
+                k -> o("id", nid("cr"), "challengeId", s(ch, "id"), "phone", u.phone, "watched", new JsonObject()));
+        java.util.function.BiFunction<User, JsonObject, JsonArray> stages = (u, run) -> {
+            JsonArray out = new JsonArray();
+            boolean open = true;
+            int i = 0;
+            for (JsonElement e : find(arr("challenges"), "id", s(run, "challengeId")).getAsJsonArray("stages")) {
+                JsonObject st = e.getAsJsonObject().deepCopy(), last = lastRecord(u, s(st, "examPaperId"));
+                double best = -1;
+                for (JsonElement re : where(u.records, x -> s(x, "examPaperId").equals(s(st, "examPaperId")) && "2".equals(s(x, "state")))) {
+                    best = Math.max(best, dbl(s(re.getAsJsonObject(), "answerScore")));
+                }
+                String id = s(run, "id") + "_" + i++, watched = s(run.getAsJsonObject("watched"), id);
+                boolean passed = best >= dbl(s(st, "passScore"));
+                st.addProperty("id", id);
+                st.addProperty("canOpen", open);
+                st.addProperty("passed", passed ? "1" : "0");
+                st.addProperty("highestAnswerScore", best < 0 ? "0" : fmt(best));
+                st.addProperty("answerPaperRecordState", last == null ? "-1" : s(last, "state"));
+                st.addProperty("examPaperTitle", s(paper(s(st, "examPaperId")), "title"));
+                st.addProperty("mediaProgressDuration", watched.isEmpty() ? "0" : watched);
+                long sec = lng(s(st, "mediaProgressDuration")) / 1000;
+                st.addProperty("mediaProgressDurationFormat", String.format("%02d:%02d", sec / 60, sec % 60));
+                st.addProperty("mediaDurationFormat", String.format("%02d:%02d", lng(s(st, "mediaDuration")) / 60, lng(s(st, "mediaDuration")) % 60));
+                out.add(st);
+                open = open && passed;
+            }
+            return out;
+        };
+        post("exam-api/examChallenge/list", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : where(arr("challenges"), c -> eq(c, r, "projectId", "subjectId"))) {
+                JsonObject ch = e.getAsJsonObject(), run = runs.get(r.user.phone + "/" + s(ch, "id"));
+                int passed = run == null ? 0 : where(stages.apply(r.user, run), st -> "1".equals(s(st, "passed"))).size();
+                int n = ch.getAsJsonArray("stages").size();
+                rows.add(o("id", s(ch, "id"), "title", s(ch, "title"), "passedStageNumber", String.valueOf(passed), "stageNumber", String.valueOf(n),
+                        "state", run == null ? "0" : passed == n ? "2" : "1"));
+            }
+            return page(rows, r);
+        });
+        post("exam-api/examChallengeRecord/start", r -> {
+            JsonObject ch = find(arr("challenges"), "id", r.s("challengeId"));
+            return ch == null ? fail("挑战不存在") : o("id", s(runOf.apply(r.user, ch), "id"));
+        });
+        post("exam-api/examChallengeRecord/detail", r -> {
+            JsonObject run = null;
+            for (JsonObject x : runs.values()) {
+                run = s(x, "id").equals(r.s("recordId")) && s(x, "phone").equals(r.user.phone) ? x : run;
+            }
+            return run == null ? fail("闯关记录不存在") : o("examChallengeStageList", stages.apply(r.user, run));
+        });
+        post("exam-api/examChallengeRecord/saveMediaViewRecord", r -> {
+            for (JsonObject x : runs.values()) {
+                if (s(x, "phone").equals(r.user.phone) && r.s("stageRecordId").startsWith(s(x, "id") + "_")) {
+                    x.getAsJsonObject("watched").addProperty(r.s("stageRecordId"), String.valueOf(lng(r.s("progressDuration"))));
+                    return null;
+                }
+            }
+            return fail("闯关记录不存在");
+        });
     }
 
     // ------------------------------------------------------------------ domain helpers

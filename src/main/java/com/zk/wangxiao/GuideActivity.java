@@ -186,7 +186,7 @@ public class GuideActivity extends BaseActivity<NetPresenter, HomeModel> {
                 .append(setStrStyle("《隐私政策》", 2))
                 .append("并充分理解相关条款。示例学堂会通过")
                 .append(setStrStyle("《隐私政策》", 3))
-                .append("帮助您了解我们的手机如何手机、使用、存储个人信息的情况，以及您享有的相关权利。");
+                .append("帮助您了解我们如何收集、使用、存储个人信息的情况，以及您享有的相关权利。");
         // ClickableSpan taps are only delivered when the TextView uses LinkMovementMethod.
         tipsTv.setMovementMethod(LinkMovementMethod.getInstance());
         // append keeps any text the view already holds from the layout and adds the notice after

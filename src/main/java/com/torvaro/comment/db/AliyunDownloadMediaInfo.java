@@ -34,6 +34,60 @@ public class AliyunDownloadMediaInfo {
     @Ignore
     VidAuth vidAuth;
 
+    public AliyunDownloadMediaInfo() {
+    }
+
+    @Ignore
+    public AliyunDownloadMediaInfo(String vid, String chapterId, String courseSeriesId, String title, long duration, int sort) {
+        this.vid = vid;
+        this.chapterId = chapterId;
+        this.courseSeriesId = courseSeriesId;
+        this.title = title;
+        this.duration = duration;
+        this.sort = sort;
+        this.status = Status.Idle;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public String getChapterId() {
+        return chapterId;
+    }
+
+    public String getCourseSeriesId() {
+        return courseSeriesId;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public void setStopNetState(int stopNetState) {
+        this.stopNetState = stopNetState;
+    }
+
+    public void setVidAuth(VidAuth vidAuth) {
+        this.vidAuth = vidAuth;
+    }
+
     public String getTitle() {
         return title;
     }

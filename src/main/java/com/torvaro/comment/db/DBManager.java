@@ -106,6 +106,10 @@ public class DBManager {
         return db(context).dlChapterDao().getAllChapterByBk(bkId);
     }
 
+    public static void insertChapter(Context context, DlChapterEntity entity) {
+        db(context).dlChapterDao().insertChapter(entity);
+    }
+
     public static void delChapter(Context context, DlChapterEntity entity) {
         db(context).dlChapterDao().delChapter(entity);
     }
@@ -123,6 +127,13 @@ public class DBManager {
      */
     public static List<AliyunDownloadMediaInfo> getAllDlInfoByNetState(Context context, int stopNetState) {
         return db(context).downloadDao().getAllDlInfoByNetState(stopNetState);
+    }
+
+    /**
+     * Adds a cached video or replaces its row (progress, status, file).
+     */
+    public static void insertDl(Context context, AliyunDownloadMediaInfo info) {
+        db(context).downloadDao().insertDl(info);
     }
 
     public static void delOneDl(Context context, AliyunDownloadMediaInfo info) {

@@ -2,6 +2,7 @@ package com.torvaro.comment.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -15,6 +16,17 @@ public class DlChapterEntity {
     String bkId;
     String chapterName;
     int sort;
+
+    public DlChapterEntity() {
+    }
+
+    @Ignore
+    public DlChapterEntity(String chapterId, String bkId, String chapterName, int sort) {
+        this.chapterId = chapterId;
+        this.bkId = bkId;
+        this.chapterName = chapterName;
+        this.sort = sort;
+    }
 
     public String getChapterId() {
         return chapterId;

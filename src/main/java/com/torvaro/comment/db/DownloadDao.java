@@ -2,6 +2,8 @@ package com.torvaro.comment.db;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.List;
@@ -20,6 +22,9 @@ public interface DownloadDao {
 
     @Query("SELECT * FROM down_info_zj WHERE stopNetState = :stopNetState")
     List<AliyunDownloadMediaInfo> getAllDlInfoByNetState(int stopNetState);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertDl(AliyunDownloadMediaInfo info);
 
     @Delete
     void delOneDl(AliyunDownloadMediaInfo info);

@@ -22,12 +22,12 @@ import com.zk.wangxiao.base.utils.CommonUtils;
 import com.zk.wangxiao.course.adapter.CouponAdapter;
 import com.zk.wangxiao.course.bean.SystemDetailBean;
 import com.zk.wangxiao.course.model.CourseModel;
-import com.zk.wangxiao.questionbank.view.DataHolder;
+import com.zk.wangxiao.questionbank.view.DataBaseHolder;
 
 import java.util.List;
 
 /**
- * Lets the user pick one coupon from the list stored in DataHolder under "couponList". A choice is
+ * Lets the user pick one coupon from the list stored in DataBaseHolder under "couponList". A choice is
  * sent back only when it differs from the coupon passed in.
  */
 public class CouponActivity extends BaseActivity<NetPresenter, CourseModel> {
@@ -99,7 +99,7 @@ public class CouponActivity extends BaseActivity<NetPresenter, CourseModel> {
         adapter.setEmptyView(R.layout.view_empty);
         // Is null when nothing is stored under "couponList". In that case dealCouponData returns
         // early and the adapter gets a null list, which shows the empty view.
-        couponList = (List<SystemDetailBean.DataDTO.ClassesActivityDTO>) DataHolder.getInstance().getData("couponList");
+        couponList = (List<SystemDetailBean.DataDTO.ClassesActivityDTO>) DataBaseHolder.getInstance().getData("couponList");
         // Marks the incoming coupon before setNewInstance, so the first layout already shows it as
         // checked.
         dealCouponData(couponId);

@@ -204,7 +204,7 @@ public class CourseQaFragment extends BaseFragment<NetPresenter, CourseModel> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_rl:
-                QaSearchActivity.actionStart(getContext(),re_id,re_from);
+                QaSearchActivity.actionStart(getContext(),re_id,re_from, re_projectId);
                 break;
             case R.id.tv_wen:
                 // For sources below 3, the id is sent as "" instead of the home screen id.

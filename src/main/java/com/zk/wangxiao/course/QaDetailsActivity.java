@@ -190,7 +190,7 @@ public class QaDetailsActivity extends BaseActivity<NetPresenter,CourseModel> {
                     upImageAdapter.removeAt(position);
                     // Points imgList back at the adapter's list, so the submit check and the
                     // upload count see the removal.
-                    imgList =adapter.getData();
+                    imgList =(List<String>) adapter.getData();
                     break;
             }
         });

@@ -73,13 +73,15 @@ public class QaSearchActivity extends BaseActivity<NetPresenter, CourseModel> {
     private String re_id;
     private Dialog dialog;
     private int re_from = 0;
+    private String re_projectId;
 
     /**
      * re_id and from go unchanged into every request 43. If "from" is missing it reads as 0.
      */
-    public static void actionStart(Context context, String re_id, int from) {
+    public static void actionStart(Context context, String re_id, int from, String projectId) {
         Intent intent = new Intent(context, QaSearchActivity.class);
         intent.putExtra("id", re_id);
+        intent.putExtra("projectId", projectId);
         intent.putExtra("from", from);
         context.startActivity(intent);
     }
@@ -101,6 +103,7 @@ public class QaSearchActivity extends BaseActivity<NetPresenter, CourseModel> {
         if (getIntent() != null) {
             re_from = getIntent().getIntExtra("from", 0);
             re_id = getIntent().getStringExtra("id");
+            re_projectId = getIntent().getStringExtra("projectId");
         }
         searchRv.setLayoutManager(new LinearLayoutManager(this));
 
@@ -134,7 +137,7 @@ public class QaSearchActivity extends BaseActivity<NetPresenter, CourseModel> {
             AppUtils.getInstance().closeInputMethod(this, view);
             // The tag text is sent as stored, without trimming or saving it again, unlike a typed
             // search.
-            mPresenter.getData(43, pageNum, pageSize, re_id, searchHistory.get(position), re_from);
+            mPresenter.getData(43, pageNum, pageSize, re_id, searchHistory.get(position), re_from, re_projectId);
             return false;
         });
     }
@@ -183,7 +186,7 @@ public class QaSearchActivity extends BaseActivity<NetPresenter, CourseModel> {
                     AppUtils.getInstance().saveSearchHistory(searchEt.getText().toString().trim());
                     // pageNum and pageSize never change here, so every search asks for page 1 with
                     // 10 items.
-                    mPresenter.getData(43, pageNum, pageSize, re_id, searchEt.getText().toString().trim(), re_from);
+                    mPresenter.getData(43, pageNum, pageSize, re_id, searchEt.getText().toString().trim(), re_from, re_projectId);
                     historyLl.setVisibility(View.GONE);
                 } else {
                     showLongToast("请输入问题内容");

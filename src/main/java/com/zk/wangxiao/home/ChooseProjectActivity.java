@@ -138,6 +138,9 @@ public class ChooseProjectActivity extends BaseActivity<NetPresenter, HomeModel>
                 }
 
                 break;
+            case 10:
+                mPresenter.getData(9, t[1]);
+                break;
         }
 
     }
@@ -207,6 +210,7 @@ public class ChooseProjectActivity extends BaseActivity<NetPresenter, HomeModel>
         }
 
         mPresenter.getData(8);
+        if (IconJumpUtils.getInstance().isLogin(this)) mPresenter.getData(9, 0);
         selectName = MMKVUtils.getInstance().getString("classify_name");
         selectId = MMKVUtils.getInstance().getString("classify_id");
         // Falls back to the generic title when no exam has been stored yet.

@@ -37,6 +37,7 @@ import com.zk.wangxiao.home.bean.MsgNoReadBean;
 import com.zk.wangxiao.home.model.HomeModel;
 import com.zk.wangxiao.my.OrderDetailsActivity;
 import com.zk.wangxiao.points.TaskCenterActivity;
+import com.zk.wangxiao.view.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -375,8 +376,9 @@ public class HomeNewFragment extends BaseFragment<NetPresenter, HomeModel> {
                 }
             }, 1000);
         } else if (isLogin) {
-            // After login, a stored newClick of "1" is reset to "0".
+            // After login, a stored newClick of "1" sends 154 once and is reset to "0".
             if (MMKVUtils.getInstance().getString("newClick").equals("1")) {
+                mPresenter.getData(154);
                 MMKVUtils.getInstance().put("newClick", "0");
             }
         }
@@ -388,8 +390,22 @@ public class HomeNewFragment extends BaseFragment<NetPresenter, HomeModel> {
 
     private void showNewDialog() {
         MMKVUtils.getInstance().put("newClick", "0");
-        getActivity();
+        if (getActivity() == null) return;
+        newDialog = DialogUtils.showNewDialog(getActivity(), R.layout.dialog_new, new DialogUtils.ConfirmClick() {
+            @Override
+            public void okClick() {
+                IconJumpUtils.getInstance().jumpToLogin(getContext());
+                MMKVUtils.getInstance().put("newClick", "1");
+            }
 
+            @Override
+            public void cancel() {
+            }
+        });
+        newDialog.setOnDismissListener(di -> {
+            isPreCloseNewDialog = true;
+            loginBRl.setVisibility(!IconJumpUtils.getInstance().isLogin(getContext()) ? View.VISIBLE : View.GONE);
+        });
     }
 
     public void showLoginDialog() {

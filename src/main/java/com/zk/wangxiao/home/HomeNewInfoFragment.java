@@ -147,7 +147,6 @@ public class HomeNewInfoFragment extends BaseFragment<NetPresenter, HomeModel> {
             }
             columnAdapter.setList(columnList1);
             threeClumId = item.getId();
-            getInitData(3);
             // The prepended first column (empty id, title "推荐") returns to the feed. Clearing
             // threeClumId makes refresh and load-more treat the screen as the feed.
             if (TextUtils.isEmpty(item.getId()) && "推荐".equals(item.getTitle())) {
@@ -157,6 +156,7 @@ public class HomeNewInfoFragment extends BaseFragment<NetPresenter, HomeModel> {
             } else {
                 // Any other column asks for its sub-columns with type 2, which fills columnList2
                 // and shows or hides addTv.
+                getInitData(3);
                 mPresenter.getData(197, false, item.getId(), 2);
             }
             // The label resets on every column tap, while checkStr1 and checkStr2 keep their

@@ -254,6 +254,11 @@ public class HomeNormalSearchFragment extends BaseFragment<NetPresenter, HomeMod
 
     }
 
+    @Override
+    public void onError(int whichApi, String errorMsg) {
+
+    }
+
     /**
      * Shows the first hot word at once, then changes every 8 seconds. With three words: index 0
      * now, 1 at 8 s, 2 at 16 s, nothing at 24 s while loopNum resets, then 1 at 32 s. Index 0 is

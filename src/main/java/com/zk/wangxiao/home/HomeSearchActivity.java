@@ -214,11 +214,11 @@ public class HomeSearchActivity extends BaseActivity<NetPresenter,HomeModel>{
                         break;
                     case 5:
                         vp2.setCurrentItem(4,false);
-                        kcFragment.onRefreshTag(keyStr);
+                        elDataFragment.onRefreshTag(keyStr);
                         break;
                     case 6:
                         vp2.setCurrentItem(3,false);
-                        elDataFragment.onRefreshTag(keyStr);
+                        kcFragment.onRefreshTag(keyStr);
                         break;
                 }
             }

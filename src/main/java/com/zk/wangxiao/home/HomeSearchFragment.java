@@ -280,6 +280,8 @@ public class HomeSearchFragment extends BaseFragment<NetPresenter, HomeModel> {
                 re_tag = activity.getKeyStr();
             }
         }
+        // Before the view exists initData sends the first request itself.
+        if (mPresenter == null) return;
         // The argument order differs for each API id and must stay as written. The empty strings
         // are fixed parameters.
         if (re_type == 1)

@@ -72,7 +72,7 @@ import org.json.JSONObject;
 public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @BindView(R.id.tt_back_iv)
-    ImageView backIv;
+    ImageView ttBackIv;
     @BindView(R.id.head_iv)
     ImageView headIv;
     @BindView(R.id.real_name_tv)
@@ -96,9 +96,9 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
     @BindView(R.id.city_rl)
     RelativeLayout cityRl;
     @BindView(R.id.tt_title_tv)
-    TextView titleTv;
+    TextView ttTitleTv;
     @BindView(R.id.tt_right_tv)
-    TextView rightTv;
+    TextView ttRightTv;
     @BindView(R.id.head_rl)
     RelativeLayout headRl;
     @BindView(R.id.title_view)
@@ -148,7 +148,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
     @Override
     protected void initView() {
         StatusBarUtils.setPaddingSmart(this, titleView);
-        titleTv.setText("个人信息");
+        ttTitleTv.setText("个人信息");
     }
 
     @Override

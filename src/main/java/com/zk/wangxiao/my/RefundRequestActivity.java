@@ -221,7 +221,7 @@ public class RefundRequestActivity extends BaseActivity<NetPresenter, MyModel> {
                     this.adapter.removeAt(position);
                     // Re-reads the adapter's data so imgList matches the displayed list after
                     // removal. The upload count and the picker limit both depend on it.
-                    imgList = adapter.getData();
+                    imgList = (List<String>) adapter.getData();
                     break;
                 case R.id.add_pic_tv:
                     if (!XXPermissions.isGranted(this, "android.permission.CAMERA",

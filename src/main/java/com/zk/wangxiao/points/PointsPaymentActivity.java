@@ -160,7 +160,7 @@ public class PointsPaymentActivity extends BaseActivity<NetPresenter, PointsMode
                         PayNeedBean.BKMsgData bkMsgData = new PayNeedBean.BKMsgData("",re_goodsData.getTitle(),"","","","");
                         // The payer phone falls back to the stored account phone when the address
                         // has none.
-                        PayNeedBean payNeedBean = new PayNeedBean(pointsGetGoodsBean.getData().getId(),pointsGetGoodsBean.getData().getOrderMoney(), TextUtils.isEmpty(re_phone)?DBManager.getPhone(PointsPaymentActivity.this):re_phone, pointsGetGoodsBean.getData().getCreateTime(),bkMsgData);
+                        PayNeedBean payNeedBean = new PayNeedBean(pointsGetGoodsBean.getData().getOrderId(),pointsGetGoodsBean.getData().getOrderMoney(), TextUtils.isEmpty(re_phone)?DBManager.getPhone(PointsPaymentActivity.this):re_phone, pointsGetGoodsBean.getData().getCreateTime(),bkMsgData);
                         PaymentActivity.actionStart(PointsPaymentActivity.this, payNeedBean, 1);
                     }
                     // Both branches close this screen, so going back does not return to an already

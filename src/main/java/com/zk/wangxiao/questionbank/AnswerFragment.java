@@ -201,6 +201,31 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
      */
     private Map<Integer, String> fillAnswerMap = new HashMap<>();//填空题答题记录
 
+    /**
+     * The screen hosting the pages: QuestionAnswerActivity, or QuestionWrongOrSelectActivity for
+     * AnswerWrongOrSelectFragment. Calls it has no use for default to doing nothing.
+     */
+    public interface AnswerHost {
+        void onAnswerResultByUser(boolean isToNext, String questionType, String id, List<String> answer);
+
+        void onAnswerScoreByUser(String questionType, String id, String score);
+
+        void onAnswerResultByUser5(String questionType, String id, List<QuestionListDTO.ChildrenBean> childrenBeans);
+
+        void setVp2IsMove(boolean isMove);
+
+        void refreshCollectState(String collectState);
+
+        default void onAnswerScoreByUser7(String questionType, String id, String score) {
+        }
+
+        default void onAnswerCheckResult(String questionType, boolean isRight) {
+        }
+
+        default void jumpZsd() {
+        }
+    }
+
     public static AnswerFragment newInstance(QuestionListDTO bean) {
         AnswerFragment fragment = new AnswerFragment();
         Bundle bundle = new Bundle();
@@ -382,7 +407,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                 @Override
                 public void onAnswerScoreByUser(String type, String id, String score) {
                     if (getActivity() != null) {
-                        ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser7(type, id, score);
+                        ((AnswerHost) getActivity()).onAnswerScoreByUser7(type, id, score);
                     }
                 }
             });
@@ -448,7 +473,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
             public void backTouchMoveState(boolean isMove) {
                 // Tells the host activity whether the sheet is being dragged.
                 if (getActivity() != null) {
-                    ((QuestionAnswerActivity) getActivity()).setVp2IsMove(isMove);
+                    ((AnswerHost) getActivity()).setVp2IsMove(isMove);
                 }
             }
         });
@@ -465,7 +490,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                 showLongToast(re_data.getCollect().equals("1") ? "取消收藏" : "收藏成功");
                 re_data.setCollect(re_data.getCollect().equals("1") ? "0" : "1");
                 if (getActivity() != null) {
-                    ((QuestionAnswerActivity) getActivity()).refreshCollectState(re_data.getCollect());
+                    ((AnswerHost) getActivity()).refreshCollectState(re_data.getCollect());
                 }
             } else {
                 showLongToast(bean.getMsg());
@@ -632,10 +657,10 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                                         showLongToast("评分不能大于最高分！");
                                         youScorer3Tv.setText("");
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
                                     } else {
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
                                     }
                                 } catch (NumberFormatException e) {
                                     showLongToast("请输入正确分数！");
@@ -694,10 +719,10 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                                         showLongToast("评分不能大于最高分！");
                                         youScorerTv.setText("");
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
                                     } else {
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
                                     }
                                 } catch (NumberFormatException e) {
                                     showLongToast("请输入正确分数！");
@@ -754,10 +779,10 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                                         showLongToast("评分不能大于最高分！");
                                         youScorerTv.setText("");
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
                                     } else {
                                         if (getActivity() != null)
-                                            ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
+                                            ((AnswerHost) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), s.toString());
                                     }
                                 } catch (NumberFormatException e) {
                                     showLongToast("请输入正确分数！");
@@ -911,7 +936,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
         }
 
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).refreshCollectState(re_data.getCollect());
+            ((AnswerHost) getActivity()).refreshCollectState(re_data.getCollect());
         }
 
         dealKaoDian();
@@ -947,7 +972,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     private void jumpZSS() {
 
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).jumpZsd();
+            ((AnswerHost) getActivity()).jumpZsd();
         } else {
             // This path runs only when the fragment has no activity. The restart is posted 50 ms
             // later, so it runs after both finishActivity calls in this block.
@@ -1031,7 +1056,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
         answers.add(value);
         re_data.setAnswerContent(answers);
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).onAnswerResultByUser(isNext, re_data.getQuestionType(), re_data.getId(), re_data.getAnswerContent());
+            ((AnswerHost) getActivity()).onAnswerResultByUser(isNext, re_data.getQuestionType(), re_data.getId(), re_data.getAnswerContent());
         }
     }
 
@@ -1041,7 +1066,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     private void dealAnswerMoreData(List<String> answers) {
         re_data.setAnswerContent(answers);
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).onAnswerResultByUser(false, re_data.getQuestionType(), re_data.getId(), re_data.getAnswerContent());
+            ((AnswerHost) getActivity()).onAnswerResultByUser(false, re_data.getQuestionType(), re_data.getId(), re_data.getAnswerContent());
         }
     }
 
@@ -1050,13 +1075,13 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
      */
     private void dealAnswerFillMoreData() {
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).onAnswerResultByUser5(re_data.getQuestionType(), re_data.getId(), re_data.getChildren());
+            ((AnswerHost) getActivity()).onAnswerResultByUser5(re_data.getQuestionType(), re_data.getId(), re_data.getChildren());
         }
     }
 
     private void dealAnswerFill7() {
         if (getActivity() != null) {
-            ((QuestionAnswerActivity) getActivity()).onAnswerResultByUser5(re_data.getQuestionType(), re_data.getId(), re_data.getChildren());
+            ((AnswerHost) getActivity()).onAnswerResultByUser5(re_data.getQuestionType(), re_data.getId(), re_data.getChildren());
         }
     }
 
@@ -1140,10 +1165,10 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
             // against the correct ones. The activity is told the outcome before answerResult
             // changes.
             if (AppUtils.getInstance().listValueIsEqual(re_data.getAnswerContent(), re_data.getAnswer())) {
-                ((QuestionAnswerActivity) getActivity()).onAnswerCheckResult(re_data.getQuestionType(), true);
+                ((AnswerHost) getActivity()).onAnswerCheckResult(re_data.getQuestionType(), true);
                 re_data.setAnswerResult("1");
             } else {
-                ((QuestionAnswerActivity) getActivity()).onAnswerCheckResult(re_data.getQuestionType(), false);
+                ((AnswerHost) getActivity()).onAnswerCheckResult(re_data.getQuestionType(), false);
                 re_data.setAnswerResult("0");
             }
         }

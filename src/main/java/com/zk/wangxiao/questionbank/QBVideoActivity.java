@@ -116,7 +116,7 @@ public class QBVideoActivity extends BaseActivity<NetPresenter, QBModel> {
             // Extras not set by the chosen starter stay null, and re_from defaults to 0.
             re_videoBean = (QuestionListDTO.AnswerVideoAnalysisDTO) getIntent().getSerializableExtra("data");
             re_MediaId = getIntent().getStringExtra("mediaId");
-            re_mediaVid = getIntent().getStringExtra("mediaVid");
+            re_mediaVid = getIntent().hasExtra("mediaVid") ? getIntent().getStringExtra("mediaVid") : re_MediaId;
             re_duration = getIntent().getStringExtra("duration");
             re_stageRecordId = getIntent().getStringExtra("stageRecordId");
             re_from = getIntent().getIntExtra("from",0);

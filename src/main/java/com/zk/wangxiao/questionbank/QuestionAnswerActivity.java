@@ -42,7 +42,6 @@ import com.zk.wangxiao.questionbank.bean.TopicSaveSuccessBean;
 import com.zk.wangxiao.questionbank.model.QBModel;
 import com.zk.wangxiao.questionbank.view.CheckPop;
 import com.zk.wangxiao.questionbank.view.DataBaseHolder;
-import com.zk.wangxiao.questionbank.view.DataHolder;
 import com.zk.wangxiao.questionbank.view.JsqPop;
 import com.zk.wangxiao.view.DialogUtils;
 
@@ -56,7 +55,7 @@ import java.util.Map;
  * Description：题库总界面
  */
 
-public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> {
+public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> implements AnswerFragment.AnswerHost {
     @BindView(R.id.tt_back_iv)
     ImageView ttBackIv;
     @BindView(R.id.tt_right_tv)
@@ -730,8 +729,8 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
         map.put("selfScoresQuestionRecordDTOList", questions);
         map.put("id", infoBean.getData().getId());
         LogUtils.getInstance().d("submitScore---" + new Gson().toJson(map));
-        // The result page reads "sheetData" from DataHolder, so it is stored before request 97.
-        DataHolder.getInstance().setData("sheetData", infoBean.getData());
+        // The result page reads "sheetData" from DataBaseHolder, so it is stored before request 97.
+        DataBaseHolder.getInstance().setData("sheetData", infoBean.getData());
         mPresenter.getData(97, map);
     }
 
@@ -808,7 +807,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
                 // Type 4 marks results on the infoBean questions before they are stored as
                 // "sheetData" for the result page.
                 judgeAllQuestion(4);
-                DataHolder.getInstance().setData("sheetData", infoBean.getData());
+                DataBaseHolder.getInstance().setData("sheetData", infoBean.getData());
                 mPresenter.getData(93, map);
             } else if (type == 1) {
                 List<Map<String, Object>> questionsResult = (List<Map<String, Object>>) map.get("savePaperRecordDTOList");
@@ -1073,7 +1072,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
                 break;
             case R.id.tv_two_bottom:
                 //答题卡
-                DataHolder.getInstance().setData("sheetData", infoBean.getData());
+                DataBaseHolder.getInstance().setData("sheetData", infoBean.getData());
                 // Flagged before the answer sheet opens so that onStop, which runs while the sheet
                 // covers this screen, does not send a save request.
                 isUpPaper = true;

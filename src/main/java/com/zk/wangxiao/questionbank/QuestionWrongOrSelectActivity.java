@@ -37,7 +37,7 @@ import com.zk.wangxiao.questionbank.bean.QuestionListDTO;
 import com.zk.wangxiao.questionbank.bean.TopicInfoBean;
 import com.zk.wangxiao.questionbank.model.QBModel;
 import com.zk.wangxiao.questionbank.view.CheckPop;
-import com.zk.wangxiao.questionbank.view.DataHolder;
+import com.zk.wangxiao.questionbank.view.DataBaseHolder;
 import com.zk.wangxiao.questionbank.view.JsqPop;
 import com.zk.wangxiao.view.DialogUtils;
 
@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * 题目作答——错题集/收藏
  */
-public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QBModel> {
+public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QBModel> implements AnswerFragment.AnswerHost {
 
     @BindView(R.id.vp2)
     ViewPager2 vp2;
@@ -434,9 +434,9 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
                 // Set before launching the sheet because onStop fires once the sheet covers this
                 // screen, and it would otherwise submit.
                 isUpPaper = true;
-                // The sheet reads the paper data from DataHolder under "sheetDataAC", so it must
+                // The sheet reads the paper data from DataBaseHolder under "sheetDataAC", so it must
                 // be stored before launch.
-                DataHolder.getInstance().setData("sheetDataAC", infoBean.getData());
+                DataBaseHolder.getInstance().setData("sheetDataAC", infoBean.getData());
                 launcher.launch(AnswerSheetWCActivity.actionStart(this));
                 break;
             case R.id.tv_three_bottom:

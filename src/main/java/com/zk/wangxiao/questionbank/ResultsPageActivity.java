@@ -32,14 +32,13 @@ import com.zk.wangxiao.questionbank.bean.TopicInfoBean;
 import com.zk.wangxiao.questionbank.bean.TopicSaveSuccessBean;
 import com.zk.wangxiao.questionbank.model.QBModel;
 import com.zk.wangxiao.questionbank.view.DataBaseHolder;
-import com.zk.wangxiao.questionbank.view.DataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Results page shown after a paper is submitted. The submit result comes from DataBaseHolder under
- * "paperSuccess" and the answer sheet from DataHolder under "sheetData". The user's choice goes
+ * "paperSuccess" and the answer sheet from it under "sheetData". The user's choice goes
  * back to the caller through setResult, keyed by "resultType".
  */
 public class ResultsPageActivity extends BaseActivity<NetPresenter, QBModel> {
@@ -227,10 +226,10 @@ public class ResultsPageActivity extends BaseActivity<NetPresenter, QBModel> {
      * grid of all questions.
      */
     private void initSheetData() {
-        re_dataInfo = (TopicInfoBean.DataDTO) DataHolder.getInstance().getData("sheetData");
+        re_dataInfo = (TopicInfoBean.DataDTO) DataBaseHolder.getInstance().getData("sheetData");
         re_questionId = getIntent().getStringExtra("questionId");
         if (re_dataInfo == null) {
-            re_dataInfo = (TopicInfoBean.DataDTO) DataHolder.getInstance().getData("sheetData");
+            re_dataInfo = (TopicInfoBean.DataDTO) DataBaseHolder.getInstance().getData("sheetData");
         }
         for (TopicInfoBean.DataDTO.ExamPaperSectionListDTO dto : re_dataInfo.getExamPaperSectionList()
         ) {

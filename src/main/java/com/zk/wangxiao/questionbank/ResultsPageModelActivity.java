@@ -47,7 +47,6 @@ import com.zk.wangxiao.questionbank.bean.TopicInfoBean;
 import com.zk.wangxiao.questionbank.bean.TopicSaveSuccessBean;
 import com.zk.wangxiao.questionbank.model.QBModel;
 import com.zk.wangxiao.questionbank.view.DataBaseHolder;
-import com.zk.wangxiao.questionbank.view.DataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +162,7 @@ public class ResultsPageModelActivity extends BaseActivity<NetPresenter, QBModel
     @Override
     protected void initData() {
         // The result summary comes from DataBaseHolder under "paperSuccess". The answer sheet
-        // comes from a different holder, DataHolder, under "sheetData".
+        // comes from the same holder under "sheetData".
         re_data = (TopicSaveSuccessBean.DataDTO) DataBaseHolder.getInstance().getData("paperSuccess");
         if (getIntent() != null) {
             re_mode = getIntent().getIntExtra("state", -1);
@@ -279,10 +278,10 @@ public class ResultsPageModelActivity extends BaseActivity<NetPresenter, QBModel
     }
 
     private void initSheetData() {
-        re_dataInfo = (TopicInfoBean.DataDTO) DataHolder.getInstance().getData("sheetData");
+        re_dataInfo = (TopicInfoBean.DataDTO) DataBaseHolder.getInstance().getData("sheetData");
         re_questionId = getIntent().getStringExtra("questionId");
         if (re_dataInfo == null)
-            re_dataInfo = (TopicInfoBean.DataDTO) DataHolder.getInstance().getData("sheetData");
+            re_dataInfo = (TopicInfoBean.DataDTO) DataBaseHolder.getInstance().getData("sheetData");
         // Every section's questions are appended in section order to one flat list for the grid.
         // Questions whose answer state is "1" are also collected. Neither list is cleared first,
         // so a second call would duplicate entries.

@@ -191,7 +191,7 @@ public class CourseQaCourseFragment extends BaseFragment<NetPresenter, CourseMod
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_rl:
-                QaSearchActivity.actionStart(getContext(), re_id, re_from);
+                QaSearchActivity.actionStart(getContext(), re_id, re_from, re_projectId);
                 break;
             case R.id.tv_wen:
                 // re_subjectId is never assigned in this class, so it is always the empty string

@@ -297,7 +297,7 @@ public class LocalNewElDataActivity extends BaseActivity<NetPresenter, StudyMode
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreComplete();
-                                adapter.addData(dealList());
+                                adapter.setList(dealList());
                             }
                         }
                     } else {

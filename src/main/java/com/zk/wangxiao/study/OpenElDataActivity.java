@@ -174,7 +174,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
         // replace the list rather than extend it.
         checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             ScreenBean.DataDTO dto = (ScreenBean.DataDTO) adapter.getData().get(position);
-            checkAdapter.setList(dealData(dto.getName(),adapter.getData()));
+            checkAdapter.setList(dealData(dto.getName(),(List<ScreenBean.DataDTO>) adapter.getData()));
             oneValue = dto.getId();
             pageNum = 1;
             listData.clear();
@@ -182,7 +182,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
         });
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ElDataTypeBean.DataDTO dto = (ElDataTypeBean.DataDTO) adapter.getData().get(position);
-            typeAdapter.setList(dealTypeData(dto.getName(),adapter.getData()));
+            typeAdapter.setList(dealTypeData(dto.getName(),(List<ElDataTypeBean.DataDTO>) adapter.getData()));
             twoValue = dto.getId();
             pageNum = 1;
             listData.clear();
@@ -278,7 +278,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();
-                            adapter.setNewInstance(dealList());
+                            adapter.setList(dealList());
                         }
                     }
                 } else {
@@ -359,7 +359,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (113==whichApi){
+        if (148==whichApi){
             if (pageNum==1){
                 showLongToast(errorMsg);
                 if (adapter!=null){

@@ -153,7 +153,7 @@ public class PlayScoreActivity extends BaseActivity<NetPresenter, CourseModel> {
                     this.adapter.removeAt(position);
                     // Re-point imgList at the adapter's list so the image counts and the upload
                     // see the removal.
-                    imgList = adapter.getData();
+                    imgList = (List<String>) adapter.getData();
                     break;
                 case R.id.add_pic_tv:
                     // Example: 3 images + placeholder = 4 items, so 10 - 4 = 6 more can be picked.

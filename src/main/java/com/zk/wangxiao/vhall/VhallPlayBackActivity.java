@@ -1252,4 +1252,6 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
     LinearLayout liveInfoLl;
     @BindView(R.id.to_ask_tv)
     TextView toAskTv;
+    @BindView(R.id.fullscreen)
+    ImageView fullscreen;
 }

@@ -34,6 +34,7 @@ public class ChildrenDTO1 {
     public String getLearnRatio() { return learnRatio; }
     public String getPreview() { return preview; }
     public String getCheckType() { return checkType; }
+    public void setCheckType(String checkType) { this.checkType = checkType; }
     public String getChapterId() { return chapterId; }
     public void setChapterId(String chapterId) { this.chapterId = chapterId; }
     public String getRecordTime() { return recordTime; }

@@ -31,6 +31,8 @@ public class SystemDetailBean {
         private List<TeacherListBean> teacherList;
         private List<ClassesActivityDTO> classesActivity;
         private ClassesSubjectDataDTO classesSubjectData;
+        private String isBuy;
+        private SystemListBean.DataDTO.DataDTO1.ClassesActivitySecDTO classesActivitySec;
 
         public String getId() { return id; }
         public String getName() { return name; }
@@ -47,6 +49,8 @@ public class SystemDetailBean {
         public List<TeacherListBean> getTeacherList() { return teacherList; }
         public List<ClassesActivityDTO> getClassesActivity() { return classesActivity; }
         public ClassesSubjectDataDTO getClassesSubjectData() { return classesSubjectData; }
+        public String getIsBuy() { return isBuy; }
+        public SystemListBean.DataDTO.DataDTO1.ClassesActivitySecDTO getClassesActivitySec() { return classesActivitySec; }
 
         public static class ClassesActivityDTO implements Serializable {
             private String id;

@@ -107,7 +107,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, BaseV
             LogUtils.getInstance().d("banner---" + position);
             if (viewClickListener != null) {
                 // position indexes item.bannerList, the same list the banner was given.
-                HomeListBean.DataDTO.BannerListDTO dto = item.bannerList.get(position);
+                HomeListBean.DataDTO.BannerListDTO dto = (HomeListBean.DataDTO.BannerListDTO) item.bannerList.get(position);
                 viewClickListener.bannerClick(dto.getAndroidUrl(), dto.getTitle(), position, dto.getAndroidType());
             }
         });

@@ -106,7 +106,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, Ba
         }).setIndicator(new CircleIndicator(getContext())).setOnBannerListener((o, i) -> {
             LogUtils.getInstance().d("banner---" + i);
             if (null != viewClickListener) {
-                HomeListBean.DataDTO.BannerListDTO listDTO = item.bannerList.get(i);
+                HomeListBean.DataDTO.BannerListDTO listDTO = (HomeListBean.DataDTO.BannerListDTO) item.bannerList.get(i);
                 viewClickListener.bannerClick(listDTO.getAndroidUrl(), listDTO.getTitle(), i, listDTO.getAndroidType());
             }
         });

@@ -19,7 +19,10 @@ public class CityBean implements IPickerViewData {
 
     public static class Children {
         private String name;
+        private List<Children> children;
 
         public String getName() { return name; }
+
+        public List<Children> getChildren() { return children; }
     }
 }

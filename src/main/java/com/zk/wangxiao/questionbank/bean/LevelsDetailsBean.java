@@ -20,6 +20,11 @@ public class LevelsDetailsBean {
         public List<ExamChallengeStageListDTO> getExamChallengeStageList() { return examChallengeStageList; }
 
         public static class ExamChallengeStageListDTO {
+            /** Stage record id: sent with the stage's paper (89) and video progress (221). */
+            private String id;
+            private String examPaperId;
+            /** Seconds watched, where the stage video resumes. */
+            private String mediaProgressDuration;
             private String title;
             private String mediaVid;
             private String mediaTitle;
@@ -37,6 +42,9 @@ public class LevelsDetailsBean {
             /** "-1" not started, "1" in progress, "2" done. */
             private String answerPaperRecordState;
 
+            public String getId() { return id; }
+            public String getExamPaperId() { return examPaperId; }
+            public String getMediaProgressDuration() { return mediaProgressDuration; }
             public String getTitle() { return title; }
             public String getMediaVid() { return mediaVid; }
             public String getMediaTitle() { return mediaTitle; }

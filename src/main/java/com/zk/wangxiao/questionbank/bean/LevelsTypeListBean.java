@@ -20,12 +20,15 @@ public class LevelsTypeListBean {
         public List<RowsDTO> getRows() { return rows; }
 
         public static class RowsDTO {
+            /** Challenge id, sent to start (225). */
+            private String id;
             private String title;
             private String passedStageNumber;
             private String stageNumber;
             /** "1" in progress, "2" cleared. */
             private String state;
 
+            public String getId() { return id; }
             public String getTitle() { return title; }
             public String getPassedStageNumber() { return passedStageNumber; }
             public String getStageNumber() { return stageNumber; }

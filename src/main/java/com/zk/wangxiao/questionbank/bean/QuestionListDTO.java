@@ -94,6 +94,10 @@ public class QuestionListDTO implements Serializable {
     public static class ChildrenBean implements Serializable {
         private String id;
         private String content;
+        /** Sub-question type of a composite (7) question, same codes as questionType. */
+        private String questionType;
+        private String totalScore;
+        private List<OptionsDTO> options;
         private List<String> answerContent;
         private List<String> answer;
         private String answerResult;
@@ -102,6 +106,9 @@ public class QuestionListDTO implements Serializable {
 
         public String getId() { return id; }
         public String getContent() { return content; }
+        public String getQuestionType() { return questionType; }
+        public String getTotalScore() { return totalScore; }
+        public List<OptionsDTO> getOptions() { return options; }
         public List<String> getAnswerContent() { return answerContent; }
         public void setAnswerContent(List<String> answerContent) { this.answerContent = answerContent; }
         public List<String> getAnswer() { return answer; }

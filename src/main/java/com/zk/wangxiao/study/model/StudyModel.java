@@ -87,6 +87,9 @@ public class StudyModel implements BaseMVPModel {
                 requestBody = RequestBody.create(JSON, gson.toJson(new HashMap<>()));
                 NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getYGStates(requestBody),mResultCallBack,whichApi,0);
                 break;
+            case 15: // 获取个人信息
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getPeopleInfo(),mResultCallBack,whichApi,-1000);
+                break;
             case 109: // 检查是否有未读消息
                 NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getMSgNoRead(),mResultCallBack,whichApi,-1000);
                 break;

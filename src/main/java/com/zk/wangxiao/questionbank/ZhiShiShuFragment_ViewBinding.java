@@ -1,0 +1,29 @@
+package com.zk.wangxiao.questionbank;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zk.wangxiao.R;
+
+public class ZhiShiShuFragment_ViewBinding implements Unbinder {
+    private ZhiShiShuFragment target;
+
+    public ZhiShiShuFragment_ViewBinding(ZhiShiShuFragment target, View source) {
+        this.target = target;
+
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ZhiShiShuFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv = null;
+    }
+}
