@@ -14,12 +14,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.LoginEntity;
+import com.torvaro.comment.db.MyDatabase;
+import com.torvaro.comment.utils.ActivityUtils;
+import com.torvaro.comment.utils.CommentInit;
+import com.torvaro.comment.utils.MMKVUtils;
 import com.torvaro.comment.utils.SpUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,15 @@ public abstract class AppTest {
             server = StubServer.start(0);
         }
         System.setProperty("wangxiao.host", server.url());
+    }
+
+    /** Singletons outlive Robolectric's per-test application: point them at this test's one, as a new process would. */
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setField(CommentInit.getInstance(), "mContext", app());
+        ReflectionHelpers.setField(MMKVUtils.getInstance(), "sp", null);
+        ReflectionHelpers.setStaticField(MyDatabase.class, "myDatabase", null);
+        ((java.util.List<?>) ReflectionHelpers.getField(ActivityUtils.getAppManager(), "activityStack")).clear();
     }
 
     protected static Application app() {
