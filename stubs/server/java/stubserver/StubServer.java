@@ -250,9 +250,6 @@ public class StubServer {
                 reply = GSON.toJson(seed.get("region"));
             } else if (full.equals("/app/zk-app-config.json")) {
                 reply = GSON.toJson(seed.get("appConfig"));
-            } else if ("PUT".equals(ex.getRequestMethod())) {
-                readAll(ex);   // the object store (OSS) upload of OssUtils: the file is taken and dropped
-                reply = "";
             } else if (full.startsWith("/files/")) {
                 reply = "stand-in file " + full.substring(7);
             } else {
@@ -380,7 +377,7 @@ public class StubServer {
         read("POST", "coursera/app/home/advert/new", "adverts");
         post("coursera/app/home/advert", r -> obj(seed, "homeData").get("bannerList"));
         post("coursera/study/classesExist", r -> o("state", r.user.classes.size() > 0 ? "1" : "0"));
-        post("coursera/live/todayList", r -> where(lives(r.user), l -> s(l, "webinarState").matches("[12]")));
+        post("coursera/live/todayList", r -> lives(r.user));   // today's lives of the member's classes, on air or ended
         post("coursera/common/user/send/msg", r -> {
             String phone = r.s("phone");
             if (!phone.matches("1\\d{10}")) {
@@ -477,7 +474,7 @@ public class StubServer {
                 r.user.info.add(e.getKey(), e.getValue());
             }
             int got = award(r.user, "profile", "完善资料");
-            return got > 0 ? o("scoreTrade", String.valueOf(got)) : null;
+            return got > 0 ? o("scoreTrade", got) : null;
         });
         get("coursera/user/find/wx", r -> o("bind", r.user.openId != null, "state", r.user.openId != null ? "1" : "0"));
         post("coursera/user/find/wx", r -> {
@@ -759,7 +756,14 @@ public class StubServer {
             x.addProperty("fromType", 1);
             return x;
         });
-        post("coursera/courseComment/getState", r -> o("state", "0"));
+        post("coursera/courseComment/getState", r -> {
+            for (JsonElement e : r.user.feedbacks) {
+                if (e.getAsJsonObject().has("scores") && s(e.getAsJsonObject(), "courseId").equals(r.s("courseId"))) {
+                    return o("state", "1");
+                }
+            }
+            return o("state", "0");
+        });
         post("coursera/courseComment/submit", r -> {
             r.user.feedbacks.add(r.body);
             return null;
@@ -812,13 +816,33 @@ public class StubServer {
         post("coursera/user/find/clue", r -> o("name", s(r.user.info, "realName"), "certNo", s(r.user.info, "certNo"), "address", ""));
         post("coursera/order/check/order", r -> {
             JsonObject o = newOrder(r);
-            return o == null ? fail("请选择科目") : o("id", "", "orderMoney", s(o, "orderMoney"), "createTime", s(o, "createTime"));
+            if (o == null) {
+                return fail("请选择科目");
+            }
+            // An earlier unpaid or paid order of the same class is reported (a paid one with orderMoney "0.00").
+            for (JsonElement e : r.user.orders) {
+                JsonObject x = tick(e.getAsJsonObject());
+                if (s(x, "classesId").equals(r.s("classesId")) && ("3".equals(s(x, "orderStatus")) || "1".equals(s(x, "orderStatus")) && "0".equals(s(x, "state")))) {
+                    return o("id", s(x, "id"), "orderMoney", "3".equals(s(x, "orderStatus")) ? "0.00" : s(x, "orderMoney"), "createTime", s(x, "createTime"));
+                }
+            }
+            return o("id", "", "orderMoney", s(o, "orderMoney"), "createTime", s(o, "createTime"));
         });
         post("coursera/order/save/order", r -> {
             JsonObject o = newOrder(r);
             if (o == null) {
                 return fail("请选择科目");
             }
+            // The class's discount (couponId / activityId) lowers the price once its threshold is met; a signature sent with the order counts as signed.
+            JsonObject act = find(orEmpty(field(find(arr("classes"), "id", r.s("classesId")), "classesActivity")).getAsJsonArray(), "id",
+                    r.s("couponId").isEmpty() ? r.s("activityId") : r.s("couponId"));
+            double money = dbl(s(o, "orderMoney"));
+            if (act != null && money >= dbl(s(act, "threshold"))) {
+                money = "2".equals(s(act, "discountType")) ? money * dbl(s(act, "money")) : money - dbl(s(act, "money"));
+                o.addProperty("orderMoney", String.format("%.2f", money));
+                o.addProperty("arrears", String.format("%.2f", money));
+            }
+            o.addProperty("sign", !r.s("sign").isEmpty());
             r.user.orders.add(o);
             return o("id", s(o, "id"), "orderMoney", s(o, "orderMoney"), "createTime", s(o, "createTime"));
         });
@@ -1282,7 +1306,8 @@ public class StubServer {
         post("coursera/material/downloadMaterialProjectTree", tree);
         post("coursera/material/downloadMaterialSubjectTree", tree);
         post("coursera/material/downloadMaterialTypeList", r -> arr("materialTypes"));
-        // Study plans: one per subject of the class (seed learnPlanPhases by subject); checks and ratings per student and phase.
+        // Study plans: one per subject of the class (seed learnPlanPhases by subject). A phase is open ("1") until checked off
+        // ("2"); it can be rated once.
         Map<String, JsonObject> planDone = new HashMap<>();
         post("coursera/learnPlan/list", r -> {
             JsonArray out = new JsonArray();
@@ -1298,26 +1323,23 @@ public class StubServer {
         post("coursera/learnPlan/phaseList", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : orEmpty(obj(seed, "learnPlanPhases").get(r.s("subjectId"))).getAsJsonArray()) {
-                JsonObject p = e.getAsJsonObject().deepCopy(), d = planDone.get(r.s("studentId") + "/" + s(p, "id"));
+                JsonObject p = e.getAsJsonObject().deepCopy(), d = planDone.getOrDefault(r.s("studentId") + "/" + s(p, "id"), new JsonObject());
                 p.addProperty("subjectId", r.s("subjectId"));
-                p.addProperty("state", d == null ? "0" : "1");
-                p.addProperty("commentState", d != null && d.has("commentScore1") ? "1" : "0");
+                p.addProperty("state", d.has("passed") ? "2" : "1");
+                p.addProperty("commentState", d.has("commentScore1") ? "1" : "0");
                 out.add(p);
             }
             return out;
         });
-        post("coursera/learnPlan/phasePass", r -> {
+        Handler planPhase = r -> {
             if (find(r.user.classes, "studentId", r.s("studentId")) == null
                     || find(orEmpty(obj(seed, "learnPlanPhases").get(r.s("subjectId"))).getAsJsonArray(), "id", r.s("learnPlanPhaseId")) == null) {
                 return fail("学习计划不存在");
             }
-            planDone.putIfAbsent(r.s("studentId") + "/" + r.s("learnPlanPhaseId"), new JsonObject());
-            return null;
-        });
-        post("coursera/learnPlan/phaseComment", r -> {
-            JsonObject d = planDone.get(r.s("studentId") + "/" + r.s("learnPlanPhaseId"));
-            if (d == null || find(r.user.classes, "studentId", r.s("studentId")) == null) {
-                return fail("请先完成该阶段");
+            JsonObject d = planDone.computeIfAbsent(r.s("studentId") + "/" + r.s("learnPlanPhaseId"), x -> new JsonObject());
+            if (r.path.endsWith("phasePass")) {
+                d.addProperty("passed", true);
+                return null;
             }
             if (d.has("commentScore1")) {
                 return fail("该阶段已评价");
@@ -1326,7 +1348,9 @@ public class StubServer {
                 d.add(e.getKey(), e.getValue());
             }
             return null;
-        });
+        };
+        post("coursera/learnPlan/phasePass", planPhase);
+        post("coursera/learnPlan/phaseComment", planPhase);
     }
 
     // ------------------------------------------------------------------ question bank (exam-api)
@@ -2001,7 +2025,8 @@ public class StubServer {
                 an += Integer.parseInt(s(p.getAsJsonObject(), "answerQuestionNumber"));
             }
             JsonArray kids = e.getValue();
-            for (int d = depth; d > 2; d--) {
+            // ChapterFourBean (depth 3) nests two levels between a chapter row and its papers.
+            for (int d = 0; d < (depth == 3 ? 2 : 0); d++) {
                 kids = arrOf(o("title", e.getKey(), "importantStar", "3", "isOpen", 0, "children", kids));
             }
             out.add(o("title", e.getKey(), "questionNumber", String.valueOf(qn), "answerQuestionNumber", String.valueOf(an),
@@ -2206,7 +2231,16 @@ public class StubServer {
         rec.addProperty("answerCorrectNumber", String.valueOf(ok));
         rec.addProperty("answerScore", fmt(score));
         boolean subjective = results.toString().contains("\"3\"");
-        return o("id", s(rec, "id"), "examPaperId", s(p, "id"), "title", s(p, "title"), "totalScore", s(p, "totalScore"),
+        // Question count per question type 0..7; the results page leaves types 4 and 5 out of the wrong count.
+        int[] byType = new int[8];
+        for (JsonObject q : questions(p)) {
+            byType[Integer.parseInt(s(q, "questionType"))]++;
+        }
+        JsonArray typeNumbers = new JsonArray();
+        for (int n : byType) {
+            typeNumbers.add(String.valueOf(n));
+        }
+        return o("id", s(rec, "id"), "examPaperId", s(p, "id"), "title", s(p, "title"), "totalScore", s(p, "totalScore"), "typeQuestionNumbers", typeNumbers,
                 "questionNumber", String.valueOf(qn), "answerQuestionNumber", String.valueOf(an), "answerCorrectNumber", String.valueOf(ok),
                 "answerWrongNumber", String.valueOf(wrong), "answerCorrectRatio", ratio(ok, an), "answerWrongRatio", ratio(wrong, an),
                 "answerScore", fmt(score), "avgScore", fmt(score), "rank", "1", "beatNmberPercent", "0", "allowEndTime", "",

@@ -593,7 +593,8 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     private void showSecondAd() {
         if (secondAdvertDTO != null && !TextUtils.isEmpty(secondAdvertDTO.getId())) {
-            String projectId = MMKVUtils.getInstance().getString("classify_id");
+            // The ad last dismissed for this project, as the dismiss listener stores it.
+            String projectId = MMKVUtils.getInstance().getString(this.projectId);
 
             if (!projectId.equals(secondAdvertDTO.getId())) {
                 showAdDialog(this, secondAdvertDTO.getId(), secondAdvertDTO.getImage(), secondAdvertDTO.getAndroidUrl(), !TextUtils.isEmpty(secondAdvertDTO.getTitle()) ? secondAdvertDTO.getTitle() : "", secondAdvertDTO.getAndroidType(), 2);

@@ -107,6 +107,7 @@ public abstract class AppTest {
         String reply = http.newCall(new Request.Builder().url(api + "login/code")
                 .post(RequestBody.create(json, body)).build()).execute().body().string();
         JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+        DBManager.delLogin(app());
         DBManager.insertLogin(app(), new Gson().fromJson(data, LoginEntity.class));
     }
 }

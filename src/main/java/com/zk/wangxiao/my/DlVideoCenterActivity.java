@@ -326,12 +326,12 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
             } else {
                 //判断课程是否正在下载中（是否有未下载完成的部分）（缓存中）  , 同时下载完成的赋值
                 List<DlChapterEntity> allChapterByBk = DBManager.getAllChapterByBk(this, bkInfo.getBkId());
-                // A course with no chapter rows is deleted, and the break then ends the whole
-                // course loop. Courses after it are left out of both lists until the next refresh.
+                // A course with no chapter rows is deleted and skipped; the courses after it are
+                // still listed.
                 if (allChapterByBk.size() == 0) {
                     //章节空 不该存在 直接删除该课程
                     DBManager.delBKInfo(this, bkInfo);
-                    break;
+                    continue;
                 }
                 // These lists are shared fields, cleared per course so each course's counts start
                 // from zero.

@@ -1,5 +1,6 @@
 package com.zk.wangxiao.my;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,7 +158,7 @@ public class MsgCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                 if ("200".equals(detailsBean.getCode()) && detailsBean.getData() instanceof Map) {
                     Map data = (Map) detailsBean.getData();
                     DialogUtils.showConfirmTitleMsgDialog(this, R.layout.dialog_confirm_title_msg, String.valueOf(data.get("title")),
-                            String.valueOf(data.get("content")), "关闭", "知道了", null);
+                            Html.fromHtml(String.valueOf(data.get("content"))).toString().trim(), "关闭", "知道了", null);
                 }
                 break;
             case 71:

@@ -188,8 +188,11 @@ public class StudyLevelsFragment extends BaseFragment<NetPresenter, QBModel> {
         this.subjectId = typeId;
         pageNum = 1;
         recordId = "";
-        rvTwo.setVisibility(View.GONE);
-        rv.setVisibility(View.VISIBLE);
+        // 页面还没建好时只记下科目，建好后initData会按它请求
+        if (rv != null) {
+            rvTwo.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
+        }
         getNetData();
     }
 }

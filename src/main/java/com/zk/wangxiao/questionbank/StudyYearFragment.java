@@ -261,7 +261,7 @@ public class StudyYearFragment extends BaseFragment<NetPresenter, QBModel> {
         } else if (re_type == 11) {
             mPresenter.getData(108, projectId, subjectId, pageNum, pageSize);
         } else if (re_type == 12) {
-            mPresenter.getData(115, projectId, subjectId, pageNum, pageSize);
+            mPresenter.getData(115, projectId, subjectId, pageNum, pageSize, MMKVUtils.getInstance().getString("examCompetitionId"));
         } else if (re_type == 13) {
             mPresenter.getData(144, projectId, subjectId, pageNum, pageSize);
         }

@@ -91,6 +91,7 @@ public class VersionDialog implements View.OnClickListener{
         if (isPlay) {
             dialog.setCancelable(false);
             cancelTv.setText("退出");
+            closeIv.setVisibility(View.GONE);
             // 屏蔽搜索键
             dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
                 if (i== KeyEvent.KEYCODE_SEARCH){

@@ -48,7 +48,7 @@ public class BKVideoView extends RelativeLayout {
     private final LinearLayout topBar, bottomBar;
     private final TextView titleTv, shareTv, menuTv, scoreTv, playTv, timeTv, speedTv, nextTv, fullTv, replayTv, tipsTv;
     private int playerState = IPlayer.idle;
-    private boolean hasSource, autoPlay, backSave, menuShow, scoreShow, nextShow, qbMode;
+    private boolean hasSource, autoPlay, startWhenPrepared, backSave, menuShow, scoreShow, nextShow, qbMode;
     private long currentPosition, startPosition;
     private int speedIndex;
     private int screenMode = 1;
@@ -147,6 +147,8 @@ public class BKVideoView extends RelativeLayout {
         replayTv.setOnClickListener(v -> {
             showReplayView(false);
             if (innerViewClickListener != null) innerViewClickListener.onRestart();
+            // a source set at once by the host (a local file) starts when ready
+            if (playerState == IPlayer.initalized) startWhenPrepared = true;
         });
 
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -179,6 +181,7 @@ public class BKVideoView extends RelativeLayout {
                 player.seekTo(startPosition);
             }
             updateTime();
+            if (startWhenPrepared) player.start();
         });
         player.setOnInfoListener(infoBean -> {
             if (infoBean.getCode() == InfoCode.CurrentPosition) {
@@ -189,6 +192,7 @@ public class BKVideoView extends RelativeLayout {
         player.setOnCompletionListener(() -> {
             currentPosition = player.getDuration();
             showReplayView(true);
+            if (autoPlay && nextShow && innerViewClickListener != null) innerViewClickListener.onNext();
         });
         player.setOnErrorListener(this::onPlayerError);
 
@@ -272,7 +276,8 @@ public class BKVideoView extends RelativeLayout {
     }
 
     /**
-     * Plays a lesson: media id + play auth, overlays, title, start position (ms) and auto play.
+     * Prepares a lesson: media id + play auth, overlays, title, start position (ms); with auto
+     * play the next lesson follows at the end. changePlay starts it.
      */
     public void setPlayInfo(PlayInfoBean bean) {
         titleTv.setText(AppUtils.getInstance().nullToEmpty(bean.getTitle()));
@@ -294,7 +299,7 @@ public class BKVideoView extends RelativeLayout {
     }
 
     /**
-     * Plays a local file or URL from its start.
+     * Prepares a local file or URL from its start; changePlay starts it.
      */
     public void setLocalSource(UrlSource source) {
         startPosition = 0;
@@ -306,14 +311,16 @@ public class BKVideoView extends RelativeLayout {
     private void prepare(boolean autoPlay) {
         this.autoPlay = autoPlay;
         hasSource = true;
+        startWhenPrepared = false;
         tipsTv.setVisibility(GONE);
         showReplayView(false);
-        player.setAutoPlay(autoPlay);
+        player.setAutoPlay(false);
         player.prepare();
     }
 
     /**
-     * Play/pause: starts a prepared or paused lesson, pauses a playing one.
+     * Play/pause: starts a prepared or paused lesson (or once it is prepared), pauses a playing
+     * one; with no source yet the host is asked to load one (onRestart).
      */
     public void changePlay() {
         if (playerState == IPlayer.started) {
@@ -321,9 +328,10 @@ public class BKVideoView extends RelativeLayout {
             if (innerViewClickListener != null) innerViewClickListener.onStop();
         } else if (playerState == IPlayer.prepared || playerState == IPlayer.paused || playerState == IPlayer.completion) {
             player.start();
-        } else if (hasSource && playerState != IPlayer.initalized) {
-            prepare(true);
-        } else if (innerViewClickListener != null && !hasSource) {
+        } else if (hasSource) {
+            if (playerState != IPlayer.initalized) prepare(autoPlay);
+            startWhenPrepared = true;
+        } else if (innerViewClickListener != null) {
             innerViewClickListener.onRestart();
         }
     }

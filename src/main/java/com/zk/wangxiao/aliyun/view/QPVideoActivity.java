@@ -33,6 +33,7 @@ public class QPVideoActivity extends AppCompatActivity {
         UrlSource source = new UrlSource();
         source.setUri(getIntent().getStringExtra("url"));
         videoView.setLocalSource(source);
+        videoView.changePlay();
     }
 
     @Override

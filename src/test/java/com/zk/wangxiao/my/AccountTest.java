@@ -1,0 +1,143 @@
+package com.zk.wangxiao.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvaro.comment.db.DBManager;
+import com.zk.wangxiao.R;
+import com.zk.wangxiao.home.LoginActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1–3 of the "my" tab: the account header and menu, personal info, settings. */
+public class AccountTest extends MyTabTest {
+
+    @Test
+    public void headerShowsGuestThenAccountAndMenuOpensScreens() throws Exception {
+        MyInfoFragment guest = new MyInfoFragment();
+        FragmentActivity g = host(guest);
+        assertEquals("未登录", guest.nameTv.getText().toString());
+        click(guest.oneTv);
+        assertNotNull(started(g, LoginActivity.class));
+
+        login("13900001301");
+        MyInfoFragment f = new MyInfoFragment();
+        FragmentActivity a = host(f);
+        waitUntil(() -> "账号：139****1301".contentEquals(f.accountTv.getText()));
+        waitUntil(() -> f.tv_badge_num.getVisibility() == View.VISIBLE);
+        click(f.settingIv);
+        assertNotNull(started(a, SettingsActivity.class));
+        click(f.msgIv);
+        assertNotNull(started(a, MsgCenterActivity.class));
+        click(f.fourTv);
+        assertEquals(0, started(a, MyCouponActivity.class).getIntExtra("type", -1));
+        String[][] menu = {{"收货地址", MyAddressActivity.class.getName()}, {"发票/收据", InvoiceAndReceiptActivity.class.getName()},
+                {"问题反馈", FeedbackActivity.class.getName()}, {"帮助中心", HelpCenterActivity.class.getName()},
+                {"关注的考试", MyFollowActivity.class.getName()}, {"缓存中心", DlVideoCenterActivity.class.getName()}};
+        for (String[] m : menu) {
+            click(menu(f, m[0]));
+            assertEquals(m[0], m[1], nextStarted(a).getComponent().getClassName());
+        }
+
+        // A scanned code: type 1 is a class check-in, another type a PC log-in, anything else is refused.
+        Intent enter = scan(a, "{\"type\":\"1\",\"content\":\"k1\"}", ScanEnterActivity.class);
+        ScanEnterActivity se = open(ScanEnterActivity.class, enter);
+        click(se.findViewById(R.id.sure_tv));
+        waitUntil(() -> "签到成功".contentEquals(((TextView) se.findViewById(R.id.tips_tv)).getText()));
+        ScanLoginActivity sl = open(ScanLoginActivity.class, scan(a, "{\"type\":\"2\",\"content\":\"uuid-1\"}", ScanLoginActivity.class));
+        click(sl.findViewById(R.id.sure_tv));
+        waitToast("登录成功");
+        assertTrue(sl.isFinishing());
+        scan(a, "not a code", null);
+        waitToast("无法识别该二维码，请重新扫码");
+    }
+
+    /** A menu entry of the grid, scrolled into view. */
+    private static View menu(MyInfoFragment f, String name) {
+        for (int pos = 0; pos < 3; pos++) {
+            f.rv.scrollToPosition(pos);
+            waitUntil(() -> true);
+            View tv = text(f.rv, name);
+            if (tv != null) {
+                return (View) tv.getParent();
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    /** Taps scan, returns the code as zxing's CaptureActivity would, and gives the screen it opens. */
+    private Intent scan(FragmentActivity a, String code, Class<?> next) {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click(((MyInfoFragment) a.getSupportFragmentManager().getFragments().get(0)).scanIv);
+        Intent capture = started(a, CaptureActivity.class);
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        return next == null ? null : started(a, next);
+    }
+
+    @Test
+    public void personalInfoSavesGenderAndNicknameFromItsEditor() throws Exception {
+        login("13900001302");
+        PersonalInfoActivity p = open(PersonalInfoActivity.class, null);
+        waitUntil(() -> "学员1302".contentEquals(p.nicknameTv.getText()));
+        click(p.genderRl);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.female_tv));
+        waitUntil(() -> "女".equals(DBManager.getUser(app()).getGender()));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("积分+"));
+
+        click(p.nicknameRl);
+        Intent edit = started(p, NickNameActivity.class);
+        assertEquals(2, edit.getIntExtra("type", 0));
+        NickNameActivity n = open(NickNameActivity.class, edit);
+        ((TextView) n.findViewById(R.id.et)).setText("");
+        click(n.findViewById(R.id.tt_right_tv));
+        waitToast("请输入昵称");
+        ((TextView) n.findViewById(R.id.et)).setText("小明");
+        click(n.findViewById(R.id.tt_right_tv));
+        waitUntil(n::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(n).getResultCode());
+        shadowOf(p).receiveResult(edit, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
+        assertEquals("小明", p.nicknameTv.getText().toString());
+        assertEquals("小明", DBManager.getUser(app()).getNickName());
+    }
+
+    @Test
+    public void settingsShowAboutChangePhoneAndLogOut() throws Exception {
+        login("13900001303");
+        SettingsActivity s = open(SettingsActivity.class, null);
+        click(s.findViewById(R.id.about_rl));
+        waitUntil(() -> ((TextView) s.findViewById(R.id.about_tv)).getText().toString().contains("在线职业教育平台"));
+        click(s.findViewById(R.id.update_rl));
+        waitToast("已是最新版本");
+        click(s.findViewById(R.id.msg_setting_rl));
+        assertNotNull(started(s, MsgSettingActivity.class));
+        click(s.findViewById(R.id.cancel_rl));
+        assertNotNull(started(s, CancelAccountActivity.class));
+        click(s.findViewById(R.id.phone_rl));
+        SettingsPhoneActivity sp = open(SettingsPhoneActivity.class, started(s, SettingsPhoneActivity.class));
+        assertEquals("当前手机号：139****1303", ((TextView) sp.findViewById(R.id.phone_tv)).getText().toString());
+        click(sp.findViewById(R.id.change_tv));
+        assertNotNull(started(sp, BindPhoneActivity.class));
+
+        click(s.findViewById(R.id.logout_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        waitUntil(s::isFinishing);
+        assertFalse(DBManager.isLogin(app()));
+        MyInfoFragment f = new MyInfoFragment();
+        host(f);
+        assertEquals("未登录", f.nameTv.getText().toString());
+    }
+}

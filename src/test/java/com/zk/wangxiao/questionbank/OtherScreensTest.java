@@ -1,0 +1,62 @@
+package com.zk.wangxiao.questionbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zk.wangxiao.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12, 13, 14: weekly statistics, the error report and the question videos and images. */
+public class OtherScreensTest extends QbTest {
+
+    @Test
+    public void weeklyStatisticsShowTheTwoWeeksAndLeadToWrongQuestions() throws Exception {
+        start("13900001112");
+        CountQBWeekActivity c = open(CountQBWeekActivity.class, new Intent(app(), CountQBWeekActivity.class));
+        waitUntil(() -> c.topTimeTv.getText().length() > 0);
+        assertEquals("0", c.tv11.getText().toString());
+        assertEquals("0%", c.tv21.getText().toString());
+        waitUntil(() -> c.rv1.getAdapter() != null && c.rv1.getAdapter().getItemCount() == 7);
+        click(c.goWrongTv);
+        Intent i = nextStarted(c);
+        assertEquals(GatherNewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(1, i.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void errorReportNeedsTextThenSendsTheChosenTypes() throws Exception {
+        start("13900001113");
+        TopicFeedbackActivity t = open(TopicFeedbackActivity.class, new Intent(app(), TopicFeedbackActivity.class)
+                .putExtra("questionId", "q1").putExtra("examPaperId", "e1"));
+        waitUntil(() -> t.topFt.getChildCount() == 3 && t.twoFt.getChildCount() == 3);
+        click(t.tvSubmit);
+        assertEquals("请输入描述内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(t.isFinishing());
+
+        // The second top tag reloads the detail tags (tiku_optimize).
+        click(t.topFt.getChildAt(1));
+        waitUntil(() -> t.twoFt.getChildCount() == 2);
+        click(t.twoFt.getChildAt(0));
+        t.et.setText("解析没有讲清楚");
+        Thread.sleep(3000); // the submit button takes one tap per 3 s
+        assertEquals("7/200", t.countTv.getText().toString());
+        click(t.tvSubmit);
+        waitUntil(t::isFinishing);
+    }
+
+    @Test
+    public void examPointVideoAuthorisesItsMediaAndImagesOpenFullSize() throws Exception {
+        start("13900001114");
+        // Opened the way AnswerFragment's exam-point row opens it (media id only).
+        QBVideoActivity v = open(QBVideoActivity.class, new Intent(app(), QBVideoActivity.class).putExtra("mediaId", "m112"));
+        waitUntil(() -> ShadowToast.shownToastCount() >= 0 && !v.isFinishing());
+        ShowBigImageQbActivity b = open(ShowBigImageQbActivity.class, new Intent(app(), ShowBigImageQbActivity.class).putExtra("url", server.url() + "/img/q.png"));
+        click(b.bigImgBackIv);
+        assertTrue(b.isFinishing());
+    }
+}

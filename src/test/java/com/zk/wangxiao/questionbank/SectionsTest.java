@@ -1,0 +1,109 @@
+package com.zk.wangxiao.questionbank;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zk.wangxiao.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 2, 5, 6, 7, 8: the section screens list their items and open papers and videos. */
+public class SectionsTest extends QbTest {
+
+    static GatherNewActivity gather(int type) {
+        return open(GatherNewActivity.class, new Intent(app(), GatherNewActivity.class).putExtra("type", type));
+    }
+
+    static void startsPaper(android.app.Activity from, String paperId) {
+        Intent i = nextStarted(from);
+        assertEquals(QuestionAnswerActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(paperId, i.getStringExtra("id"));
+        assertEquals(0, i.getIntExtra("state", -1));
+    }
+
+    @Test
+    public void chaptersAndKnowledgeTreeOpenPapersAndVideos() throws Exception {
+        start("13900001105");
+        // Chapters (165): the first chapter is open and its paper starts practice.
+        GatherNewActivity g = gather(4);
+        waitUntil(() -> g.tabLayout.getTabCount() == 3 && frag(g, StudyChapterFragment.class) != null);
+        assertEquals("章节练习", g.ttTitleTv.getText().toString());
+        View chapter = row(frag(g, StudyChapterFragment.class).rv, 0);
+        assertEquals("第一章 总论", ((TextView) chapter.findViewById(R.id.name_tv)).getText().toString());
+        click(row(chapter.findViewById(R.id.rv_two), 0).findViewById(R.id.tv_one));
+        startsPaper(g, "e1");
+
+        // Knowledge tree (164): open the second level, then the leaf plays its video.
+        GatherNewActivity k = gather(14);
+        waitUntil(() -> frag(k, ZhiShiShuFragment.class) != null);
+        ZhiShiShuFragment z = frag(k, ZhiShiShuFragment.class);
+        click(row((RecyclerView) row(z.rv, 0).findViewById(R.id.rv_two), 0));
+        RecyclerView level3 = row(z.rv, 0).findViewById(R.id.rv_two);
+        RecyclerView leaves = row((RecyclerView) row(level3, 0).findViewById(R.id.rv_two), 0).findViewById(R.id.rv_two);
+        click(row(leaves, 0).findViewById(R.id.play_iv));
+        Intent v = nextStarted(k);
+        assertEquals(ChapterVideoActivity.class.getName(), v.getComponent().getClassName());
+        ChapterVideoActivity cv = open(ChapterVideoActivity.class, v);
+        click(cv.ttBackIv);
+        assertEquals(true, cv.isFinishing());
+    }
+
+    @Test
+    public void dailyPracticeContestAndEntranceTestListTheirPapers() throws Exception {
+        start("13900001106");
+        // Daily practice (81) and its share sheet.
+        StudyDayActivity d = open(StudyDayActivity.class, new Intent(app(), StudyDayActivity.class));
+        waitUntil(() -> frag(d, StudyDayFragment.class) != null);
+        View day = row(frag(d, StudyDayFragment.class).rv, 0);
+        assertEquals("每日一练·会计基础", ((TextView) day.findViewById(R.id.name_tv)).getText().toString());
+        click(day.findViewById(R.id.tv_one));
+        startsPaper(d, "e5");
+        click(d.ttRightTv);
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+
+        // The mock contest (184 then 115), its countdown and the ranking (178).
+        GatherActivity c = open(GatherActivity.class, new Intent(app(), GatherActivity.class).putExtra("type", 12));
+        waitUntil(() -> frag(c, StudyModelFragment.class) != null);
+        StudyModelFragment m = frag(c, StudyModelFragment.class);
+        View paper = row(m.rv, 0);
+        assertEquals("【2025年】初级会计全真模考", ((TextView) paper.findViewById(R.id.tv_title_2)).getText().toString());
+        waitLater(() -> "00".contentEquals(m.downDayTv.getText()) && "23".contentEquals(m.downHourTv.getText()));
+        click(paper.findViewById(R.id.top_list_tv));
+        RankListActivity rank = follow(c, RankListActivity.class);
+        waitUntil(() -> rank.topSubject2Tv.getText().length() > 0);
+
+        // The entrance test (103 then 214).
+        RuXueActivity rx = open(RuXueActivity.class, new Intent(app(), RuXueActivity.class).putExtra("studentId", "s1"));
+        waitUntil(() -> frag(rx, RuXueFragment.class) != null);
+        View test = row(frag(rx, RuXueFragment.class).rv, 0);
+        assertEquals("初级会计入学测试", ((TextView) test.findViewById(R.id.tv_title)).getText().toString().replaceAll("^.*】", ""));
+    }
+
+    @Test
+    public void contestPaperIsSubmittedToTheContestResultsWithTheRanking() throws Exception {
+        start("13900001107");
+        // As the tab and the contest screen leave it: contest mode and the chosen contest.
+        com.torvaro.comment.utils.MMKVUtils.getInstance().put("examType", "8");
+        com.torvaro.comment.utils.MMKVUtils.getInstance().put("examCompetitionId", "mc1");
+        QuestionAnswerActivity a = open(QuestionAnswerActivity.class, new Intent(app(), QuestionAnswerActivity.class)
+                .putExtra("state", 0).putExtra("id", "e3").putExtra("answerMode", 0));
+        waitUntil(() -> a.loadView.getVisibility() == View.GONE);
+        AnswerFragment p = PaperTest.page(a, 0);
+        waitUntil(() -> p.getView() != null);
+        click(row(p.optionRv, 0));
+        waitUntil(() -> "回答正确".contentEquals(p.answerTagTv.getText()));
+        click(a.tvFourBottom);
+        confirm();
+        waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        ResultsPageModelActivity res = follow(a, ResultsPageModelActivity.class);
+        assertEquals("1", res.rightNumTv.getText().toString());
+        waitUntil(() -> "1".contentEquals(res.topScoreTv.getText()));
+        assertEquals("0%", res.hasKoTv.getText().toString());
+    }
+}

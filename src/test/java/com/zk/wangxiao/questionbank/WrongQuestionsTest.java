@@ -1,0 +1,64 @@
+package com.zk.wangxiao.questionbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zk.wangxiao.R;
+import com.zk.wangxiao.questionbank.adapter.AnswerWrongOrCollectAdapter;
+
+import org.junit.Test;
+
+/** Job 3: practising the wrong questions with the answer sheet, then clearing the group. */
+public class WrongQuestionsTest extends QbTest {
+
+    @Test
+    public void practiseWrongQuestionsSubmitFromTheSheetAndClearTheGroup() throws Exception {
+        start("13900001103");
+        wrongAnswer();
+        GatherNewActivity g = open(GatherNewActivity.class, new Intent(app(), GatherNewActivity.class).putExtra("type", 1));
+        waitUntil(() -> frag(g, WrongFragment.class) != null);
+        assertEquals("错题集", g.ttTitleTv.getText().toString());
+        WrongFragment w = frag(g, WrongFragment.class);
+        View r = row(w.rv, 0);
+        assertEquals("1", ((android.widget.TextView) r.findViewById(R.id.tv_num)).getText().toString());
+        click(r.findViewById(R.id.tv_one));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
+
+        // One page (134): the questions open at once (89 then 137) on AnswerWrongOrSelectFragment pages.
+        QuestionWrongOrSelectActivity q = follow(g, QuestionWrongOrSelectActivity.class);
+        assertEquals("错题集", q.ttTitleTv.getText().toString());
+        waitUntil(() -> q.loadView.getVisibility() == View.GONE);
+        AnswerWrongOrCollectAdapter ad = field(q, "answerAdapter");
+        AnswerWrongOrSelectFragment p = ad.getAnswerFragment(0);
+        waitUntil(() -> p.getView() != null);
+        click(row(p.optionRv, 0));
+        click(q.tvThreeBottom);
+        waitUntil(() -> "回答正确".contentEquals(p.answerTagTv.getText()));
+
+        // The sheet's 交卷 returns dealType 2: the answers are submitted (93) and both screens close.
+        click(q.tvTwoBottom);
+        Intent si = nextStarted(q);
+        AnswerSheetWCActivity sheet = open(AnswerSheetWCActivity.class, si);
+        click(sheet.findViewById(R.id.sheet_submit_tv));
+        assertTrue(sheet.isFinishing());
+        assertEquals(2, org.robolectric.Shadows.shadowOf(sheet).getResultIntent().getIntExtra("dealType", 0));
+        org.robolectric.Shadows.shadowOf(q).receiveResult(si, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sheet).getResultIntent());
+        waitLater(q::isFinishing);
+
+        // Clearing the group (128) empties the wrong questions.
+        click(row(w.rv, 0).findViewById(R.id.tv_clear));
+        confirm();
+        waitUntil(() -> waitApi(() -> api("AnswerQuestionWrongRecord/list/group", "{\"projectId\":\"101\"}").getAsJsonArray("data").size() == 0));
+    }
+
+    static boolean waitApi(java.util.concurrent.Callable<Boolean> c) {
+        try {
+            return c.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
