@@ -21,7 +21,20 @@ public class AppLaunch extends AppTest {
 
     @Test
     public void launch() {
-        Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Activity screen = follow(Robolectric.buildActivity(StartActivity.class).setup().get());
+        if (screen instanceof GuideActivity) {
+            // A first launch: read the notice, agree, and start from the guide's last page, as a person would.
+            show(screen);
+            click(screen.findViewById(R.id.agree_tv));
+            ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
+            waitUntil(() -> true);
+            click(screen.findViewById(R.id.guide_btn_start));
+            screen = follow(screen);
+        }
+        show(screen);
+    }
+
+    private static Activity follow(Activity screen) {
         for (int i = 0; i < 5; i++) {
             waitUntil(() -> true);
             Intent next = shadowOf(app()).getNextStartedActivity();
@@ -36,7 +49,12 @@ public class AppLaunch extends AppTest {
                 throw new RuntimeException(e);
             }
         }
-        waitUntil(() -> true);
+        return screen;
+    }
+
+    private static void show(Activity screen) {
+        long end = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > end);
         System.out.println("screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
     }
