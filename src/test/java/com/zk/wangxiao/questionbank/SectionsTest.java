@@ -104,6 +104,6 @@ public class SectionsTest extends QbTest {
         ResultsPageModelActivity res = follow(a, ResultsPageModelActivity.class);
         assertEquals("1", res.rightNumTv.getText().toString());
         waitUntil(() -> "1".contentEquals(res.topScoreTv.getText()));
-        assertEquals("0%", res.hasKoTv.getText().toString());
+        assertEquals("0.00%", res.hasKoTv.getText().toString());
     }
 }
