@@ -57,6 +57,7 @@ public class LevelsTest extends QbTest {
         click(row(p.optionRv, 0));
         assertEquals("交卷", a.tvThreeBottom.getText().toString());
         click(a.tvThreeBottom);
+        Thread.sleep(1000); // the submit takes one tap per second
         confirm();
         waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
 

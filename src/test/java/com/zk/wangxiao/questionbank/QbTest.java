@@ -27,6 +27,14 @@ abstract class QbTest extends AppTest {
         MMKVUtils.getInstance().put("classify_name", "初级会计");
         // The subject tab last chosen is kept for the whole process; each test starts from 全部.
         com.torvaro.comment.utils.GlobalDataManager.getInstance().setQbHomeSubjectId("");
+        // So is the time of the last throttled tap (AppUtils.isCanClick); a fresh start has none.
+        try {
+            java.lang.reflect.Field f = com.torvaro.comment.utils.AppUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the condition while letting the screens' delayed steps (postDelayed) come due. */

@@ -99,6 +99,7 @@ public class SectionsTest extends QbTest {
         click(row(p.optionRv, 0));
         waitUntil(() -> "回答正确".contentEquals(p.answerTagTv.getText()));
         click(a.tvFourBottom);
+        Thread.sleep(1000); // the submit takes one tap per second
         confirm();
         waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         ResultsPageModelActivity res = follow(a, ResultsPageModelActivity.class);
