@@ -16,6 +16,7 @@ import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.LoginEntity;
 import com.torvaro.comment.db.MyDatabase;
 import com.torvaro.comment.utils.ActivityUtils;
+import com.torvaro.comment.utils.AppUtils;
 import com.torvaro.comment.utils.CommentInit;
 import com.torvaro.comment.utils.MMKVUtils;
 import com.torvaro.comment.utils.SpUtil;
@@ -55,6 +56,7 @@ public abstract class AppTest {
         ReflectionHelpers.setField(MMKVUtils.getInstance(), "sp", null);
         ReflectionHelpers.setStaticField(MyDatabase.class, "myDatabase", null);
         ((java.util.List<?>) ReflectionHelpers.getField(ActivityUtils.getAppManager(), "activityStack")).clear();
+        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
     }
 
     protected static Application app() {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.define.Constants;
+import com.torvaro.comment.utils.AppUtils;
 import com.torvaro.comment.widget.LinePathView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zk.wangxiao.AppTest;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -107,6 +109,12 @@ public class CourseBuyTest extends AppTest {
         assertEquals("ac1", need.getObj());
     }
 
+    /** Submit answers once a second by wall time (AppUtils.isCanClick), which SystemClock.sleep doesn't move. */
+    private static void submit(OrderConfirmActivity o) {
+        waitUntil(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(AppUtils.class, "lastClickTime") >= 1000);
+        click(o.submitTv);
+    }
+
     /** Job 8: the discount, the signed agreement (QianMingPop, upload), the duplicate check (110) and the order (32). */
     @Test
     public void orderConfirmSignsChecksAndCreatesTheOrder() throws Exception {
@@ -126,7 +134,7 @@ public class CourseBuyTest extends AppTest {
         assertTrue(new File(Constants.QM_FILEPATH, "qm.png").exists());
         assertEquals(View.VISIBLE, o.qmBackRl.getVisibility());
         o.agreeCb.setChecked(true);
-        click(o.submitTv);
+        submit(o);
         // OssUtils uploads to the bucket "YOUR_BUCKET_NAME", which the OSS client refuses, so this order
         // stops here: no order, the signature kept (its retry toast comes from the OSS thread).
         SystemClock.sleep(2000);
@@ -137,8 +145,7 @@ public class CourseBuyTest extends AppTest {
         // A class without an agreement: checked (110), then ordered (32); a second order asks first.
         for (int i = 0; i < 2; i++) {
             OrderConfirmActivity c = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2")).setup().get();
-            SystemClock.sleep(1100);
-            click(c.submitTv);
+            submit(c);
             if (i == 1) {
                 waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
                 click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));

@@ -18,6 +18,7 @@ import com.zk.wangxiao.R;
 import com.zk.wangxiao.base.utils.IconJumpUtils;
 import com.zk.wangxiao.my.SettingsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.jiguang.share.android.api.AuthListener;
 import cn.jiguang.share.android.model.AccessTokenInfo;
@@ -43,6 +47,21 @@ public class LoginActivityTest extends AppTest {
         ReflectionHelpers.setField(MMKVUtils.getInstance(), "sp", null);
         DBManager.delLogin(app());
         DBManager.delUserInfo(app());
+    }
+
+    /**
+     * After a log-in the screens ask for the user info (15) and then the chosen exams (9), and route a new user by 15's
+     * answer when 9's arrives (a 9 answered first takes the no-gift path). Requests go out one at a time here, so the
+     * replies come in the order the app sends them instead of whichever thread wins.
+     */
+    @Before
+    public void repliesInOrder() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+    }
+
+    @After
+    public void concurrentRepliesAgain() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     private static LoginActivity open(int type) {
