@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's education backend (API <host>/apis/, exam-api <host>/courseraApi/cloud/apis/ and the asset
- * host's data/region.json and app/zk-app-config.json), which can't be had here. A small HTTP server on 127.0.0.1:
- * reads come from stubs/server/seed.json, writes stay in memory. Payments never complete here (orders stay unpaid);
- * only the app's free flows grant anything, and tests alone may mark an order paid through markPaid().
- * Point the app at it with -Dwangxiao.host=<url()>.
+ * host's data/region.json and app/zk-app-config.json) and of its OSS bucket (<host>/oss), which can't be had here.
+ * A small HTTP server on 127.0.0.1: reads come from stubs/server/seed.json, writes stay in memory. Payments never
+ * complete here (orders stay unpaid); only the app's free flows grant anything, and tests alone may mark an order
+ * paid through markPaid(). Point the app at it with -Dwangxiao.host=<url()>.
  */
 package stubserver;
 
@@ -144,6 +144,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>(), thirdPending = new HashMap<>();
     private final JsonArray qa;
     private final Random random = new Random();
+    private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
     private String forced;
     private int seq = 1000;
@@ -252,6 +253,9 @@ public class StubServer {
                 reply = GSON.toJson(seed.get("appConfig"));
             } else if (full.startsWith("/files/")) {
                 reply = "stand-in file " + full.substring(7);
+            } else if (full.startsWith("/oss/")) {
+                oss(ex, full);
+                return;
             } else {
                 Req r = new Req();
                 r.method = ex.getRequestMethod();
@@ -286,6 +290,20 @@ public class StubServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** The OSS bucket (endpoint {host}/oss): PUT /oss/<bucket>/<key> keeps the bytes in memory, GET returns them. */
+    private void oss(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = new byte[0];
+        if ("PUT".equals(ex.getRequestMethod())) {
+            objects.put(path, readAll(ex));
+        } else {
+            bytes = objects.get(path);
+        }
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes == null ? new byte[0] : bytes);
         }
     }
 

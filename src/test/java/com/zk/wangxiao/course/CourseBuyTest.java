@@ -133,14 +133,15 @@ public class CourseBuyTest extends AppTest {
         assertFalse(qm.isShowing());
         assertTrue(new File(Constants.QM_FILEPATH, "qm.png").exists());
         assertEquals(View.VISIBLE, o.qmBackRl.getVisibility());
+        byte[] signed = java.nio.file.Files.readAllBytes(new File(Constants.QM_FILEPATH, "qm.png").toPath());
         o.agreeCb.setChecked(true);
         submit(o);
-        // OssUtils uploads to the bucket "YOUR_BUCKET_NAME", which the OSS client refuses, so this order
-        // stops here: no order, the signature kept (its retry toast comes from the OSS thread).
-        SystemClock.sleep(2000);
-        waitUntil(() -> true);
-        assertNull(shadowOf(o).peekNextStartedActivity());
-        assertTrue(new File(Constants.QM_FILEPATH, "qm.png").exists());
+        // The signature goes up to the OSS bucket, its local file is deleted and the order (with its URL) is created.
+        waitUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
+        assertEquals(PaymentActivity.class.getName(), nextStarted(o).getComponent().getClassName());
+        assertFalse(new File(Constants.QM_FILEPATH, "qm.png").exists());
+        String url = ReflectionHelpers.getField(o, "imagePathOss");
+        assertTrue(java.util.Arrays.equals(signed, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes()));
 
         // A class without an agreement: checked (110), then ordered (32); a second order asks first.
         for (int i = 0; i < 2; i++) {

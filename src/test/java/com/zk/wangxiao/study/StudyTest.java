@@ -145,13 +145,10 @@ public class StudyTest extends AppTest {
             out.write(new byte[]{1, 2, 3});
         }
         shadowOf(m).receiveResult(qm.intent, Activity.RESULT_OK, null);
-        // The upload goes to Aliyun OSS (OssUtils), which the stand-in can't be: it fails (its Fail toast is on OSS's thread),
-        // the signature file is kept and the order stays unsigned.
-        idleFor(1);
-        assertTrue(sign.exists());
-        assertTrue(api("coursera/order/isSignAgreement", "{\"orderId\":\"" + classes().get(0).getAsJsonObject().get("orderId").getAsString() + "\"}")
+        // The signature goes up to the OSS bucket (OssUtils), the local file is deleted and 106 signs the order with its URL.
+        waitUntil(() -> !sign.exists() && "签名上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(api("coursera/order/isSignAgreement", "{\"orderId\":\"" + classes().get(0).getAsJsonObject().get("orderId").getAsString() + "\"}")
                 .get("data").getAsBoolean());
-        sign();   // what request 106 sends after an upload
 
         click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // signed now: straight into the class
         Intent enter = waitStarted(m, EnterCourseActivity.class);
