@@ -180,6 +180,9 @@ public class ViewScreensTest extends AppTest {
                 ShowPdfActivity.actionStart(from, "协议", server.url() + "/files/agreement.pdf", orderId, 1)).setup().get();
         TextView btn = a.findViewById(R.id.btn);
         assertEquals("协议", ((TextView) a.findViewById(R.id.tt_title_tv)).getText().toString());
+        java.lang.reflect.Field details = ShowPdfActivity.class.getDeclaredField("detailsBean");
+        details.setAccessible(true);
+        waitUntil(() -> { try { return details.get(a) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         waitUntil(() -> btn.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.dialog_loading_view).getVisibility());
         assertFalse(btn.isEnabled());
