@@ -1600,7 +1600,14 @@ public class StubServer {
             }
             return o("belongYear", s(p, "belongYear"), "projectName", s(p, "projectName"), "title", s(p, "title"), "myRankUser", mine, "rankUserList", list);
         });
-        post("exam-api/examPaper/13/popState", r -> o("popState", "0"));
+        // The entrance-test prompt shows once per class whose entrance test (type 13) has no submitted record.
+        Set<String> popped = new HashSet<>();
+        post("exam-api/examPaper/13/popState", r -> {
+            JsonObject k = find(r.user.classes, "studentId", r.s("studentId"));
+            boolean due = k != null && "1".equals(s(k, "ept13State")) && popped.add(r.s("studentId")) && where(arr("papers"), p -> "13".equals(s(p, "examPaperType")) && s(p, "projectId").equals(s(k, "projectId"))
+                    && where(r.user.records, x -> s(x, "examPaperId").equals(s(p, "id")) && "2".equals(s(x, "state"))).size() == 0).size() > 0;
+            return o("popState", due ? "1" : "0");
+        });
         // Level challenges: a user's run of a challenge (225) keeps per stage the video position in ms (221); a stage is
         // passed by a submitted record of its paper scoring passScore, and opens once the stage before it is passed.
         Map<String, JsonObject> runs = new HashMap<>();
@@ -1757,7 +1764,7 @@ public class StubServer {
         }
         u.classes.add(o("id", s(cls, "id"), "name", name, "studentId", nid("st"), "orderId", orderId, "projectId", s(cls, "classifyId"),
                 "projectName", s(cls, "projectName"), "subjectName", String.join(",", list(names)), "coverPicture", s(cls, "coverPicture"),
-                "ept13State", "0", "progress", "0", "state", "1", "endDate", day(new Date(System.currentTimeMillis() + 365 * 86400000L)), "lastStudyCourseId", "",
+                "ept13State", where(arr("papers"), p -> "13".equals(s(p, "examPaperType")) && s(p, "projectId").equals(s(cls, "classifyId"))).size() > 0 ? "1" : "0", "progress", "0", "state", "1", "endDate", day(new Date(System.currentTimeMillis() + 365 * 86400000L)), "lastStudyCourseId", "",
                 "lastStudyCourseSeriesId", "", "lastStudyCourseSeriesTitle", "", "lastStudyCourseType", "", "lastStudyCourseWebinarId", "",
                 "learnDuration", "0", "totalDuration", String.valueOf(Integer.parseInt("0" + s(cls, "totalHour").replaceAll("\\D", "")) * 60),
                 "subjectIds", GSON.toJsonTree(subjectIds), "courseGroups", groups, "liveIds", liveIds, "materialIds", materialIds));

@@ -36,6 +36,7 @@ import com.zk.wangxiao.R;
 import com.zk.wangxiao.base.basemvp.ResultCallBack;
 import com.zk.wangxiao.base.download.DownloadService;
 import com.zk.wangxiao.course.QianMingActivity;
+import com.zk.wangxiao.questionbank.RuXueActivity;
 import com.zk.wangxiao.study.adapter.GoCourseOneNewAdapter;
 import com.zk.wangxiao.study.adapter.GoLiveOneNewAdapter;
 import com.zk.wangxiao.study.view.ElCheckPop;
@@ -150,7 +151,18 @@ public class StudyTest extends AppTest {
         assertFalse(api("coursera/order/isSignAgreement", "{\"orderId\":\"" + classes().get(0).getAsJsonObject().get("orderId").getAsString() + "\"}")
                 .get("data").getAsBoolean());
 
-        click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // signed now: straight into the class
+        Dialog tips = ShadowDialog.getLatestDialog();   // the class has an entrance test: the prompt follows the signature
+        assertEquals("温馨提示", ((TextView) tips.findViewById(R.id.title_tv)).getText().toString());
+        click(tips.findViewById(R.id.ok_tv));
+        assertEquals(studentId(), waitStarted(m, RuXueActivity.class).getStringExtra("studentId"));
+
+        click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // the backend asks once more (218); "next time" stays here
+        waitUntil(() -> ShadowDialog.getLatestDialog() != tips && ShadowDialog.getLatestDialog().isShowing());
+        while (nextStarted(m) != null) {
+        }
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv));
+        assertNull(nextStarted(m));
+        click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // signed and asked: straight into the class
         Intent enter = waitStarted(m, EnterCourseActivity.class);
         assertEquals(studentId(), enter.getStringExtra("id"));
         assertEquals("2025初级会计全程班", enter.getStringExtra("name"));
@@ -448,6 +460,7 @@ public class StudyTest extends AppTest {
     /** The purchase agreement signed, as job 2 does through the screens. */
     private static void sign() throws Exception {
         api("coursera/order/signAgreement", "{\"orderId\":\"" + classes().get(0).getAsJsonObject().get("orderId").getAsString() + "\",\"sign\":\"x\"}");
+        api("../../courseraApi/cloud/apis/exam-api/examPaper/13/popState", "{\"studentId\":\"" + studentId() + "\"}");   // the prompt seen
     }
 
     private static JsonArray classes() throws Exception {
