@@ -762,7 +762,10 @@ public class StubServer {
             }
             return null;
         });
-        post("coursera/listening/record/logPlayError", r -> null);
+        post("coursera/listening/record/logPlayError", r -> {
+            r.user.feedbacks.add(r.body);
+            return null;
+        });
         post("coursera/app/listening/course/latest", r -> {
             JsonArray h = newestFirst(r.user.history);
             if (h.size() == 0) {
@@ -1424,9 +1427,19 @@ public class StubServer {
             JsonObject p = paper(r.s("examPaperId"));
             return p == null ? fail("试卷不存在") : sheet(r, p, null, null);
         });
+        // The questions answered wrong in one answer record (the results page sends the record id).
         post("exam-api/AnswerRecord/getWrongInfo", r -> {
-            JsonObject p = paper(r.s("id"));
-            return p == null ? fail("试卷不存在") : sheet(r, p, null, r.user.wrongs);
+            JsonObject rec = find(r.user.records, "id", r.s("id"));
+            if (rec == null) {
+                return fail("答题记录不存在");
+            }
+            Set<String> wrong = new HashSet<>();
+            for (Map.Entry<String, JsonElement> e : rec.getAsJsonObject("results").entrySet()) {
+                if ("0".equals(e.getValue().getAsString())) {
+                    wrong.add(qid(e.getKey()));
+                }
+            }
+            return sheet(r, paper(s(rec, "examPaperId")), rec, wrong);
         });
         post("exam-api/examPaper/getPageInfo", r -> {
             JsonObject p = paper(r.s("examPaperId"));

@@ -949,6 +949,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
                 } else if (resultType == 2) {
                     subState = 3;
                     questionListDTOS.clear();
+                    questionList45.clear();
                     judgeAllQuestion(2);
                     cancelCountDown();
                 }

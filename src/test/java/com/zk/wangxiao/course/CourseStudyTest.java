@@ -22,9 +22,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.utils.AppUtils;
@@ -33,6 +36,7 @@ import com.zk.wangxiao.R;
 import com.zk.wangxiao.aliyun.view.QPVideoActivity;
 import com.zk.wangxiao.base.download.DownloadService;
 import com.zk.wangxiao.home.bean.PlayerLatestBean;
+import com.zk.wangxiao.questionbank.TopicDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +45,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -112,6 +120,11 @@ public class CourseStudyTest extends AppTest {
         return null;
     }
 
+    /** What the stand-in backend kept of the user's reports and ratings. */
+    private static JsonArray sent(String phone) {
+        return ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get(phone), "feedbacks");
+    }
+
     private static WatchCourseActivity watch(String courseId) {
         PlayerLatestBean.DataDTO d = new PlayerLatestBean.DataDTO();
         d.setCourseId(courseId);
@@ -176,6 +189,29 @@ public class CourseStudyTest extends AppTest {
         click(lessons.getLayoutManager().findViewByPosition(0));
         assertFalse(menu.isShowing());
         waitTimed(() -> viewWithText(a.videoView, "2.1 货币资金") != null && a.videoView.isPlaying());
+    }
+
+    /** Job 3: the course's exam papers (143) open in the question screen; a lesson that fails to play is reported (146). */
+    @Test
+    public void watchCoursePapersAndErrorReport() throws Exception {
+        loginAs("13800000037");
+        buyC1();
+        WatchCourseActivity a = watch("k3");
+        a.vp2.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = a.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.paper_rv);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        layOut(rv);
+        click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_one));
+        Intent paper = nextStarted(a);
+        assertEquals(TopicDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("e1", paper.getStringExtra("id"));
+
+        Robolectric.buildActivity(WatchCourseActivity.class, new Intent(app(), WatchCourseActivity.class)
+                .putExtra("path", app().getFilesDir() + "/gone.mp4").putExtra("id", "s311").putExtra("bkid", "k3")).setup();
+        waitTimed(() -> sent("13800000037").size() == 1);
+        JsonObject info = JsonParser.parseString(sent("13800000037").get(0).getAsJsonObject().get("info").getAsString()).getAsJsonObject();
+        assertEquals("ERROR_FILE_NOT_FOUND", info.get("errorCode").getAsString());
     }
 
     /** Job 4: a lesson cached on mobile data after the question, kept in the database, then played offline. */
@@ -248,7 +284,7 @@ public class CourseStudyTest extends AppTest {
         waitTimed(() -> viewWithText(q.getWindow().getDecorView(), "暂停") != null);
     }
 
-    /** Job 6: stars, a tag and text are sent (126); the course can't be rated twice. */
+    /** Job 6: stars, a tag, text and a picked image (uploaded with 21's OSS keys) are sent (126); the course can't be rated twice. */
     @Test
     public void teacherScoreSubmits() throws Exception {
         loginAs("13800000035");
@@ -261,9 +297,21 @@ public class CourseStudyTest extends AppTest {
         click(t.oneFt.getChildAt(0));
         assertTrue(t.okBtn.isEnabled());
         t.et.setText("讲得很好");
+        File img = new File(app().getFilesDir(), "pic.jpg");
+        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        layOut(t.rv);
+        click(t.rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.add_pic_tv));
+        assertTrue(nextStarted(t).getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(img.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));   // what the gallery hands back
+        assertEquals(2, t.rv.getAdapter().getItemCount());
         SystemClock.sleep(1100);
         click(t.okBtn);
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject rating = sent("13800000035").get(0).getAsJsonObject();
+        assertEquals("5", rating.get("scores").getAsString());
+        assertEquals(3, new OkHttpClient().newCall(new Request.Builder().url(rating.get("pictures").getAsString()).build()).execute().body().bytes().length);
         JsonObject state = JsonParser.parseString(api("coursera/courseComment/getState", "{\"all\":\"1\",\"courseId\":\"k3\"}")).getAsJsonObject();
         assertEquals("1", state.getAsJsonObject("data").get("state").getAsString());
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,12 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.utils.AppUtils;
 import com.torvaro.comment.utils.MMKVUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zk.wangxiao.AppTest;
 import com.zk.wangxiao.R;
+import com.zk.wangxiao.course.bean.QaDetailsBean;
 import com.zk.wangxiao.course.bean.QaListBean;
 import com.zk.wangxiao.home.ChooseProjectActivity;
 import com.zk.wangxiao.home.HomeQaFragment;
@@ -34,8 +42,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -71,6 +86,34 @@ public class QaTest extends AppTest {
 
     private static String title(BaseQuickAdapter<?, ?> a, int i) {
         return ((QaListBean.DataDTO.DataDTO1) a.getData().get(i)).getTitle();
+    }
+
+    /** Taps the grid's add slot (camera and all-files access granted) and returns files named by their text from the gallery. */
+    private static void pick(Activity a, RecyclerView grid, String... texts) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir(app().getFilesDir().getPath() + "/ext");
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000000L);   // the picker's double-tap guard reads the paused clock
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_pic_tv));
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String text : texts) {
+            LocalMedia m = new LocalMedia();
+            m.setRealPath(Files.write(new File(app().getCacheDir(), text + ".jpg").toPath(), text.getBytes("UTF-8")).toString());
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+    }
+
+    /** What the uploaded pictures' URLs serve. */
+    private static HashSet<String> served(List<?> urls) throws Exception {
+        HashSet<String> got = new HashSet<>();
+        for (Object url : urls) {
+            got.add(new OkHttpClient().newCall(new Request.Builder().url((String) url).build()).execute().body().string());
+        }
+        return got;
     }
 
     private static <T extends Activity> T start(Intent i, Class<T> c) {
@@ -145,6 +188,8 @@ public class QaTest extends AppTest {
         assertEquals("请输入提问内容", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et)).setText("借贷记账法的规则？");
         click(subjects.getChildAt(1));
+        pick(a, a.findViewById(R.id.rv), "图一", "图二");
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
         click(a.findViewById(R.id.submit_tv));
         waitUntil(() -> a.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -163,6 +208,8 @@ public class QaTest extends AppTest {
         rows.getOnItemClickListener().onItemClick(rows, mine, 0);
         QaDetailsActivity d = start(shadowOf(course).getNextStartedActivity(), QaDetailsActivity.class);
         waitUntil(() -> "借贷记账法的规则？".equals(((TextView) d.findViewById(R.id.q_tv)).getText().toString()));
+        List<?> pictures = ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.findViewById(R.id.q_rv)).getAdapter()).getData();
+        assertEquals(new HashSet<>(Arrays.asList("图一", "图二")), served(pictures));
         assertEquals(View.VISIBLE, d.findViewById(R.id.zw_ll).getVisibility());
 
         // search it, with the saved history
@@ -204,11 +251,14 @@ public class QaTest extends AppTest {
         click(d.findViewById(R.id.submit_btn));
         assertEquals("请输入提问内容", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et)).setText("还有一个问题");
+        pick(d, d.findViewById(R.id.check_rv), "回复图");
         click(d.findViewById(R.id.submit_btn));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         RecyclerView answers = d.findViewById(R.id.rv);
         waitUntil(() -> answers.getAdapter().getItemCount() == 1);
+        QaDetailsBean.DataDTO.AnswerListDTO reply = (QaDetailsBean.DataDTO.AnswerListDTO) ((BaseQuickAdapter<?, ?>) answers.getAdapter()).getData().get(0);
+        assertEquals(new HashSet<>(Arrays.asList("回复图")), served(Arrays.asList(reply.getPicture())));
 
         click(d.findViewById(R.id.follow_q_ll));
         Intent follow = shadowOf(d).getNextStartedActivity();

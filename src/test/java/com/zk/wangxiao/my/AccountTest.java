@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.torvaro.comment.db.DBManager;
 import com.zk.wangxiao.R;
 import com.zk.wangxiao.home.LoginActivity;
@@ -21,7 +29,15 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 1–3 of the "my" tab: the account header and menu, personal info, settings. */
 public class AccountTest extends MyTabTest {
@@ -64,6 +80,32 @@ public class AccountTest extends MyTabTest {
         assertTrue(sl.isFinishing());
         scan(a, "not a code", null);
         waitToast("无法识别该二维码，请重新扫码");
+    }
+
+    @Test
+    public void avatarIsPickedUploadedSavedAndShownInTheHeader() throws Exception {
+        login("13900001304");
+        MyInfoFragment f = new MyInfoFragment();
+        FragmentActivity a = host(f);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir(app().getFilesDir().getPath() + "/ext");
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000000L);   // the picker's double-tap guard reads the paused clock
+        click(f.headIv);
+        assertNotNull(started(a, PictureSelectorActivity.class));
+        File png = new File(app().getCacheDir(), "head.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        waitToast("保存成功");
+        String icon = DBManager.getIcon(app());
+        assertTrue(icon.startsWith(server.url() + "/oss/"));
+        assertEquals(icon, api("coursera/user/info/detail", null).getAsJsonObject("data").get("icon").getAsString());
+        Request shown = new DrawableImageViewTarget(f.headIv).getRequest();
+        assertEquals(icon, ReflectionHelpers.getField(shown, "model"));
+        waitUntil(shown::isComplete);
     }
 
     /** A menu entry of the grid, scrolled into view. */

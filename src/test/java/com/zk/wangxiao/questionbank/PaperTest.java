@@ -103,6 +103,59 @@ public class PaperTest extends QbTest {
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.rv.getAdapter()).getData().get(0)).getState().equals("2"));
     }
 
+    /** The results page the answer screen opened last; req[0] keeps its request. */
+    static ResultsPageActivity results(QuestionAnswerActivity a, Intent[] req) {
+        waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        req[0] = nextStarted(a);
+        return open(ResultsPageActivity.class, req[0]);
+    }
+
+    /** Hands the results page's choice back to the answer screen, as the Activity Result API does. */
+    static void answer(QuestionAnswerActivity a, Intent req, android.app.Activity res) {
+        org.robolectric.Shadows.shadowOf(a).receiveResult(req, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(res).getResultIntent());
+    }
+
+    @Test
+    public void timedExamRunsOutThenSelfScoringAndAllAnswersAnalysis() throws Exception {
+        start("13900001111");
+        QuestionAnswerActivity a = open(QuestionAnswerActivity.class, new Intent(app(), QuestionAnswerActivity.class)
+                .putExtra("state", 0).putExtra("id", "e2").putExtra("answerMode", 1));
+        waitUntil(() -> a.loadView.getVisibility() == View.GONE && a.ttTitleTv.getText().toString().startsWith("倒计时"));
+        assertTrue(a.ttTitleTv.getText().toString().matches("倒计时(02:00:00|01:59:5\\d)"));
+        AnswerFragment p0 = page(a, 0);
+        waitUntil(() -> p0.getView() != null);
+        click(row(p0.optionRv, 0));
+        to(a, 2);
+        page(a, 2).one4Et.setText("可靠性、相关性");
+
+        // The time runs out: the paper can only be handed in (93).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(2));
+        assertEquals("考试已结束", a.ttTitleTv.getText().toString());
+        confirm();
+        Intent[] req = new Intent[1];
+        ResultsPageActivity res = results(a, req);
+        assertEquals("自主评分", res.tvTwo.getText().toString());
+
+        // Self-scoring: the free-text answer gets 8 of its 10 points (97), then the new score sheet.
+        click(res.tvTwo);
+        answer(a, req[0], res);
+        waitUntil(() -> page(a, 2).getView() != null && page(a, 2).goScorerLl.getVisibility() == View.VISIBLE);
+        page(a, 2).youScorerTv.setText("8");
+        click(a.tvThreeBottom);
+        assertEquals("确定要提交所有评分？", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.title_tv)).getText().toString());
+        confirm();
+        ResultsPageActivity scored = results(a, req);
+        assertEquals(10f, QbTest.<Float>field(scored.circleProgress, "value"), 0f);
+
+        // 全部解析 shows every question with its answer.
+        assertEquals("全部解析", scored.tvTwo.getText().toString());
+        click(scored.tvTwo);
+        answer(a, req[0], scored);
+        waitUntil(() -> "1/3".contentEquals(a.numTv.getText()) && page(a, 0).getView() != null);
+        assertEquals("回答正确", page(a, 0).answerTagTv.getText().toString());
+        assertEquals("收藏", a.tvThreeBottom.getText().toString());
+    }
 
     @Test
     public void toolsThenSaveAndLeaveKeepsTheProgress() throws Exception {

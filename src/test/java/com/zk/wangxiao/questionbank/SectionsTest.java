@@ -13,7 +13,7 @@ import com.zk.wangxiao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 5, 6, 7, 8: the section screens list their items and open papers and videos. */
+/** Jobs 2, 5, 6, 7, 8, 11: the section screens list their items and open papers and videos. */
 public class SectionsTest extends QbTest {
 
     static GatherNewActivity gather(int type) {
@@ -83,6 +83,49 @@ public class SectionsTest extends QbTest {
         waitUntil(() -> frag(rx, RuXueFragment.class) != null);
         View test = row(frag(rx, RuXueFragment.class).rv, 0);
         assertEquals("初级会计入学测试", ((TextView) test.findViewById(R.id.tv_title)).getText().toString().replaceAll("^.*】", ""));
+
+        // Mock papers, weekly and monthly tests, score estimates and after-class training list their papers.
+        String[][] tabs = {{"7", "初级会计实务模拟卷（一）"}, {"9", "第一周周测·会计基础"}, {"10", "五月月测·会计基础"}, {"11", "2025年初级会计实务考后估分"}, {"13", "第一讲课后训练"}};
+        for (String[] t : tabs) {
+            GatherNewActivity n = gather(Integer.parseInt(t[0]));
+            waitUntil(() -> frag(n, androidx.fragment.app.Fragment.class) != null);
+            View p = row(QbTest.<RecyclerView>field(frag(n, androidx.fragment.app.Fragment.class), "rv"), 0);
+            assertEquals(t[1], ((TextView) p.findViewById(R.id.tv_title)).getText().toString().replaceAll("^.*】", ""));
+        }
+    }
+
+    @Test
+    public void recordsFilterByPaperTypeInTheDrawerAndOpenTheWrongAnswersOfAScoreSheet() throws Exception {
+        start("13900001108");
+        wrongAnswer();
+        String rec = api("AnswerRecord/initPaper", "{\"id\":\"e3\",\"answerMode\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+        api("AnswerRecord/savePaper", "{\"id\":\"" + rec + "\",\"savePaperRecordDTOList\":[{\"answerQuestionRecordId\":\""
+                + rec + "_q8\",\"answerContent\":\"[\\\"B\\\"]\"}]}");
+        GatherActivity g = open(GatherActivity.class, new Intent(app(), GatherActivity.class).putExtra("type", 3));
+        assertEquals("做题记录", g.ttTitleTv.getText().toString());
+        waitUntil(() -> frag(g, RecordFragment.class) != null);
+        RecordFragment f = frag(g, RecordFragment.class);
+        row(f.rv, 1);
+        row(g.drRv, 0);
+
+        // The drawer: the paper type 模考大赛 (after 全部类型 and five others), then 确定.
+        click(g.ttRightTv);
+        click(row(g.drRvDate, 6));
+        click(g.drSureBt);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) f.rv.getAdapter()).getData().size() == 1);
+        View r = row(f.rv, 0);
+        assertEquals("成绩单", ((TextView) r.findViewById(R.id.tv_one)).getText().toString());
+        click(r.findViewById(R.id.tv_one));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
+
+        // The score sheet (116); 错题解析 opens only the wrong answer (96) for analysis.
+        ResultsPageActivity res = follow(g, ResultsPageActivity.class);
+        assertEquals("错题解析", res.tvOne.getText().toString());
+        click(res.tvOne);
+        QuestionAnswerActivity a = follow(res, QuestionAnswerActivity.class);
+        waitUntil(() -> a.loadView.getVisibility() == View.GONE && PaperTest.page(a, 0).getView() != null);
+        assertEquals("1/1", a.numTv.getText().toString());
+        assertEquals("q8", PaperTest.page(a, 0).getQuestionId());
     }
 
     @Test
