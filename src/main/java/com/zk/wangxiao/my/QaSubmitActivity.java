@@ -238,13 +238,10 @@ public class QaSubmitActivity extends BaseActivity<NetPresenter, MyModel> {
                     OssUtils.getInstance().uploadList(new OssUtils.UploadResult() {
                         @Override
                         public void Success(String content) {
-                            // 上传回调在各自的线程：回到主线程计数，只提交一次
-                            runOnUiThread(() -> {
-                                imgListOss.add(content);
-                                if (imgListOss.size() == imgList.size() - 1) {
-                                    submit();
-                                }
-                            });
+                            imgListOss.add(content);
+                            if (imgListOss.size() == imgList.size() - 1) {
+                                submit();
+                            }
                         }
 
                         @Override

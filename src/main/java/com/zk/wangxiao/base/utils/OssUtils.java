@@ -1,5 +1,7 @@
 package com.zk.wangxiao.base.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -71,7 +73,8 @@ public class OssUtils {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Returns the public URL built from the bucket and key.
-                uploadResult.Success(oss.presignPublicObjectURL(bucketName, picName));
+                // The SDK answers on its worker threads (up to 5 at once); callers count results on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> uploadResult.Success(oss.presignPublicObjectURL(bucketName, picName)));
             }
 
             @Override
@@ -90,7 +93,7 @@ public class OssUtils {
                     LogUtils.getInstance().d("RawMessage---" + serviceException.getRawMessage());
                 }
                 // Fail is called once per failed upload, whichever exception was set.
-                uploadResult.Fail();
+                new Handler(Looper.getMainLooper()).post(uploadResult::Fail);
             }
         });
     }
