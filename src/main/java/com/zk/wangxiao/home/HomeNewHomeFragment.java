@@ -18,7 +18,6 @@ import com.torvaro.comment.utils.MMKVUtils;
 import com.zk.wangxiao.R;
 import com.zk.wangxiao.base.basemvp.BaseFragment;
 import com.zk.wangxiao.base.net.NetPresenter;
-import com.zk.wangxiao.base.utils.CommonUtils;
 import com.zk.wangxiao.base.utils.IconJumpUtils;
 import com.zk.wangxiao.course.OpenDetailsActivity;
 import com.zk.wangxiao.course.SystemCourseDetailsActivity;
@@ -32,8 +31,6 @@ import com.zk.wangxiao.home.model.HomeModel;
 import com.zk.wangxiao.points.PointsMallActivity;
 import com.zk.wangxiao.questionbank.GatherActivity;
 import com.zk.wangxiao.study.OpenElDataActivity;
-import com.zk.wangxiao.vhall.VhallLiveActivity;
-import com.zk.wangxiao.vhall.VhallPlayBackActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +153,7 @@ public class HomeNewHomeFragment extends BaseFragment<NetPresenter, HomeModel> {
                 if (btnType == 6) {
                     jumpHome(1);
                 } else if (btnType == 2) {
-                    liveClick((LiveBean) t, true);
+                    IconJumpUtils.getInstance().liveJump(getContext(), (LiveBean) t, true);
                 }
             }
 
@@ -185,7 +182,7 @@ public class HomeNewHomeFragment extends BaseFragment<NetPresenter, HomeModel> {
             public <T> void itemClick(int type, T t) {
                 switch (type) {
                     case 2:
-                        liveClick((LiveBean) t, false);
+                        IconJumpUtils.getInstance().liveJump(getContext(), (LiveBean) t, false);
                         break;
                     case 3:
                         HomeListBean.DataDTO.ClassesListDTO classesListDTO = (HomeListBean.DataDTO.ClassesListDTO) t;
@@ -210,25 +207,6 @@ public class HomeNewHomeFragment extends BaseFragment<NetPresenter, HomeModel> {
 
     private void jumpHome(int code) {
         if (jumpHomeListener != null) jumpHomeListener.jump(code);
-    }
-
-    /**
-     * 直播状态 1直播中 2预约中 3已结束、回放生成中 4、5回放; the button of state 2 subscribes.
-     */
-    private void liveClick(LiveBean liveBean, boolean btn) {
-        if (IconJumpUtils.getInstance().checkLoginAndJump(getContext())) return;
-        String webinarState = liveBean.getWebinarState();
-        if (btn && webinarState.equals("2")) {
-            CommonUtils.getInstance().openWxDingYue(getContext(), liveBean.getId(), liveBean.getTitle());
-        } else if (webinarState.equals("1") || webinarState.equals("2")) {
-            VhallLiveActivity.actionStart(getContext(), liveBean, 1);
-        } else if (webinarState.equals("3")) {
-            showLongToast("直播已结束，回放生成中");
-        } else if (webinarState.equals("4") || webinarState.equals("5")) {
-            VhallPlayBackActivity.actionStart(getContext(), liveBean, 1);
-        } else {
-            showLongToast("直播已结束");
-        }
     }
 
     @Override

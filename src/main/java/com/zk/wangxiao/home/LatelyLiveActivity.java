@@ -22,8 +22,6 @@ import com.zk.wangxiao.course.bean.LiveBean;
 import com.zk.wangxiao.home.adapter.LatelyLiveNewAdapter;
 import com.zk.wangxiao.home.bean.LatelyLiveListBean;
 import com.zk.wangxiao.home.model.HomeModel;
-import com.zk.wangxiao.vhall.VhallLiveActivity;
-import com.zk.wangxiao.vhall.VhallPlayBackActivity;
 
 import java.util.List;
 
@@ -75,8 +73,8 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
     protected void initListener() {
         findViewById(R.id.tt_back_iv).setOnClickListener(v -> finish());
         liveAdapter.addChildClickViewIds(R.id.go_live_cv);
-        liveAdapter.setOnItemChildClickListener((adapter, view, position) -> liveClick((LiveBean) adapter.getData().get(position), true));
-        liveAdapter.setOnItemClickListener((adapter, view, position) -> liveClick((LiveBean) adapter.getData().get(position), false));
+        liveAdapter.setOnItemChildClickListener((adapter, view, position) -> IconJumpUtils.getInstance().liveJump(this, (LiveBean) adapter.getData().get(position), true));
+        liveAdapter.setOnItemClickListener((adapter, view, position) -> IconJumpUtils.getInstance().liveJump(this, (LiveBean) adapter.getData().get(position), false));
         refresh.setOnRefreshListener(() -> {
             pageNum = 1;
             getNetData();
@@ -86,25 +84,6 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
             pageNum++;
             getNetData();
         });
-    }
-
-    /**
-     * 直播状态 1直播中 2预约中 3已结束、回放生成中 4、5回放; the button of state 2 subscribes.
-     */
-    private void liveClick(LiveBean liveBean, boolean btn) {
-        if (IconJumpUtils.getInstance().checkLoginAndJump(this)) return;
-        String webinarState = liveBean.getWebinarState();
-        if (btn && webinarState.equals("2")) {
-            CommonUtils.getInstance().openWxDingYue(this, liveBean.getId(), liveBean.getTitle());
-        } else if (webinarState.equals("1") || webinarState.equals("2")) {
-            VhallLiveActivity.actionStart(this, liveBean, 1);
-        } else if (webinarState.equals("3")) {
-            showLongToast("直播已结束，回放生成中");
-        } else if (webinarState.equals("4") || webinarState.equals("5")) {
-            VhallPlayBackActivity.actionStart(this, liveBean, 1);
-        } else {
-            showLongToast("直播已结束");
-        }
     }
 
     @Override

@@ -2,12 +2,14 @@ package com.zk.wangxiao.base.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.utils.ActivityUtils;
 import com.zk.wangxiao.base.net.NetManagerUtil;
 import com.zk.wangxiao.base.net.NetNormalUtils;
 import com.zk.wangxiao.course.SystemCourseDetailsActivity;
+import com.zk.wangxiao.course.bean.LiveBean;
 import com.zk.wangxiao.home.LatelyLiveActivity;
 import com.zk.wangxiao.home.LoginActivity;
 import com.zk.wangxiao.home.bean.AdUrlBean;
@@ -19,6 +21,8 @@ import com.zk.wangxiao.my.MyOrderActivity;
 import com.zk.wangxiao.my.PersonalInfoActivity;
 import com.zk.wangxiao.questionbank.GatherNewActivity;
 import com.zk.wangxiao.view.H5UniversalActivity;
+import com.zk.wangxiao.vhall.VhallLiveActivity;
+import com.zk.wangxiao.vhall.VhallPlayBackActivity;
 
 /**
  * 跳转公共类
@@ -135,6 +139,23 @@ public class IconJumpUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * 直播状态 1直播中 2预约中 3已结束、回放生成中 4、5回放; the button of state 2 subscribes.
+     */
+    public void liveJump(Context context, LiveBean liveBean, boolean btn) {
+        if (checkLoginAndJump(context)) return;
+        String webinarState = liveBean.getWebinarState();
+        if (btn && webinarState.equals("2")) {
+            CommonUtils.getInstance().openWxDingYue(context, liveBean.getId(), liveBean.getTitle());
+        } else if (webinarState.equals("1") || webinarState.equals("2")) {
+            VhallLiveActivity.actionStart(context, liveBean, 1);
+        } else if (webinarState.equals("4") || webinarState.equals("5")) {
+            VhallPlayBackActivity.actionStart(context, liveBean, 1);
+        } else {
+            Toast.makeText(context, webinarState.equals("3") ? "直播已结束，回放生成中" : "直播已结束", Toast.LENGTH_SHORT).show();
+        }
     }
 
     //判断是否登录
