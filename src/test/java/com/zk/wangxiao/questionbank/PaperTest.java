@@ -87,8 +87,7 @@ public class PaperTest extends QbTest {
         click(a.tvFourBottom);
         Thread.sleep(1000); // the submit takes one tap per second (the favourite tap counts too)
         confirm();
-        waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        ResultsPageActivity res = follow(a, ResultsPageActivity.class);
+        ResultsPageActivity res = report(a, ResultsPageActivity.class, new Intent[1]);
         assertEquals("3", res.sumTv.getText().toString());
         assertEquals("1", res.rightNumTv.getText().toString());
         assertEquals("1", res.wrongNumTv.getText().toString());
@@ -101,13 +100,6 @@ public class PaperTest extends QbTest {
         list.onResume();
         waitUntil(() -> ((com.zk.wangxiao.questionbank.bean.ExamListBean.DataDTO.RowsDTO)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.rv.getAdapter()).getData().get(0)).getState().equals("2"));
-    }
-
-    /** The results page the answer screen opened last; req[0] keeps its request. */
-    static ResultsPageActivity results(QuestionAnswerActivity a, Intent[] req) {
-        waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        req[0] = nextStarted(a);
-        return open(ResultsPageActivity.class, req[0]);
     }
 
     /** Hands the results page's choice back to the answer screen, as the Activity Result API does. */
@@ -133,7 +125,7 @@ public class PaperTest extends QbTest {
         assertEquals("考试已结束", a.ttTitleTv.getText().toString());
         confirm();
         Intent[] req = new Intent[1];
-        ResultsPageActivity res = results(a, req);
+        ResultsPageActivity res = report(a, ResultsPageActivity.class, req);
         assertEquals("自主评分", res.tvTwo.getText().toString());
 
         // Self-scoring: the free-text answer gets 8 of its 10 points (97), then the new score sheet.
@@ -145,7 +137,7 @@ public class PaperTest extends QbTest {
         assertEquals("确定要提交所有评分？", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(R.id.title_tv)).getText().toString());
         confirm();
-        ResultsPageActivity scored = results(a, req);
+        ResultsPageActivity scored = report(a, ResultsPageActivity.class, req);
         assertEquals(10f, QbTest.<Float>field(scored.circleProgress, "value"), 0f);
 
         // 全部解析 shows every question with its answer.

@@ -68,6 +68,24 @@ abstract class QbTest extends AppTest {
 
     /** Opens the screen the activity last asked for, checking its class. */
     @SuppressWarnings("unchecked")
+    /**
+     * Opens the results page that the screen starts (req[0] keeps its request), holding meanwhile the report handed on
+     * under "paperSuccess": DataBaseHolder keeps it only weakly, and a GC while the page is built would clear it.
+     */
+    static <T extends Activity> T report(Activity from, Class<T> c, Intent[] req) {
+        Object[] held = new Object[1];
+        waitLater(() -> {
+            Object o = com.zk.wangxiao.questionbank.view.DataBaseHolder.getInstance().getData("paperSuccess");
+            held[0] = o != null ? o : held[0];
+            return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null;
+        });
+        req[0] = nextStarted(from);
+        org.junit.Assert.assertEquals(c.getName(), req[0].getComponent().getClassName());
+        T t = open(c, req[0]);
+        java.lang.ref.Reference.reachabilityFence(held);
+        return t;
+    }
+
     static <T extends Activity> T follow(Activity from, Class<T> c) {
         Intent i = nextStarted(from);
         org.junit.Assert.assertNotNull("nothing started from " + from, i);

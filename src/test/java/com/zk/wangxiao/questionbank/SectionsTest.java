@@ -116,10 +116,9 @@ public class SectionsTest extends QbTest {
         View r = row(f.rv, 0);
         assertEquals("成绩单", ((TextView) r.findViewById(R.id.tv_one)).getText().toString());
         click(r.findViewById(R.id.tv_one));
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
 
         // The score sheet (116); 错题解析 opens only the wrong answer (96) for analysis.
-        ResultsPageActivity res = follow(g, ResultsPageActivity.class);
+        ResultsPageActivity res = report(g, ResultsPageActivity.class, new Intent[1]);
         assertEquals("错题解析", res.tvOne.getText().toString());
         click(res.tvOne);
         QuestionAnswerActivity a = follow(res, QuestionAnswerActivity.class);
@@ -144,8 +143,7 @@ public class SectionsTest extends QbTest {
         click(a.tvFourBottom);
         Thread.sleep(1000); // the submit takes one tap per second
         confirm();
-        waitLater(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        ResultsPageModelActivity res = follow(a, ResultsPageModelActivity.class);
+        ResultsPageModelActivity res = report(a, ResultsPageModelActivity.class, new Intent[1]);
         assertEquals("1", res.rightNumTv.getText().toString());
         waitUntil(() -> "1".contentEquals(res.topScoreTv.getText()));
         assertEquals("0.00%", res.hasKoTv.getText().toString());
