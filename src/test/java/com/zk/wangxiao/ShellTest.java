@@ -190,6 +190,26 @@ public class ShellTest extends AppTest {
     }
 
     @Test
+    public void anOlderServerVersionBringsNoDialog() {
+        consent();
+        JsonObject v = JsonParser.parseString("{\"num\":\"90\",\"fileName\":\"{host}/files/app.apk\",\"state\":\"1\",\"name\":\"1.9.0\"}").getAsJsonObject();
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        server.on("GET", "coursera/version/{}", r -> {
+            asked.set(true);
+            return v;
+        });
+        try {
+            main();
+            waitUntil(asked::get);
+            long end = System.currentTimeMillis() + 1500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version) == null);
+        } finally {
+            server.on("GET", "coursera/version/{}", r -> seed().get("version"));
+        }
+    }
+
+    @Test
     public void startUpSyncsStoreTheUserAndTheRegionsAndDropGuestHistory() throws Exception {
         consent();
         loginAs("13800000001");

@@ -100,8 +100,10 @@ public class ProjectAndGiftTest extends AppTest {
         waitUntil(() -> tags.getChildCount() == 2);
         click(tags.getChildAt(1));
         ShadowToast.reset();
+        assertEquals("0", HomeTabTest.api("coursera/study/classesExist", "{}").getAsJsonObject("data").get("state").getAsString());
         click(pop.findViewById(R.id.bottom_tv));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("1", HomeTabTest.api("coursera/study/classesExist", "{}").getAsJsonObject("data").get("state").getAsString());
 
         click(g.getCourseIv);
         assertEquals(2, started(g, MainActivity.class).getIntExtra("toWhere", 0));

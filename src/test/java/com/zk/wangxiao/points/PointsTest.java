@@ -280,7 +280,10 @@ public class PointsTest extends AppTest {
         click(d.findViewById(R.id.wechat_ll));
         assertTrue(!d.isShowing());
         click(a.ruleLl);
-        Robolectric.buildActivity(PointInviteRuleActivity.class, nextStarted(a)).setup();
+        PointInviteRuleActivity rule = Robolectric.buildActivity(PointInviteRuleActivity.class, nextStarted(a)).setup().get();
+        assertEquals("邀请规则", rule.ttTitleTv.getText().toString());
+        String text = ((TextView) ((ViewGroup) rule.titleView.getParent()).getChildAt(1)).getText().toString();
+        assertTrue(text.contains("20人得2000积分"));
     }
 
     @Test

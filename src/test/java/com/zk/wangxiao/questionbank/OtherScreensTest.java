@@ -54,7 +54,8 @@ public class OtherScreensTest extends QbTest {
         start("13900001114");
         // Opened the way AnswerFragment's exam-point row opens it (media id only).
         QBVideoActivity v = open(QBVideoActivity.class, new Intent(app(), QBVideoActivity.class).putExtra("mediaId", "m112"));
-        waitUntil(() -> ShadowToast.shownToastCount() >= 0 && !v.isFinishing());
+        waitUntil(() -> v.videoView.getmSourceDuration() > 0);
+        assertTrue(v.videoView.isPlaying());
         ShowBigImageQbActivity b = open(ShowBigImageQbActivity.class, new Intent(app(), ShowBigImageQbActivity.class).putExtra("url", server.url() + "/img/q.png"));
         click(b.bigImgBackIv);
         assertTrue(b.isFinishing());
