@@ -232,6 +232,9 @@ public class StubServer {
                 } else {
                     JsonObject cls = find(arr("classes"), "id", s(o, "classesId"));
                     grant(u, cls, s(cls, "name"), orderId, list(o.getAsJsonArray("subjectIds")));
+                    // A paid class can be refunded (isRefund) and asked for by request (applyType "1").
+                    o.addProperty("isRefund", "1");
+                    o.addProperty("applyType", "1");
                     award(u, "buy", "购买课程");
                 }
                 return true;
@@ -973,7 +976,6 @@ public class StubServer {
             a.addProperty("createTimeString", now());
             a.addProperty("modifyTimeString", now());
             r.user.afterSales.add(a);
-            o.addProperty("isRefund", "1");
             o.addProperty("appRefundOrderId", s(a, "id"));
             return null;
         };
@@ -981,7 +983,7 @@ public class StubServer {
         post("coursera/order/create/refund", applyAfterSale);
         post("coursera/order/memberApplyRecordList", r -> page(newestFirst(r.user.afterSales), r));
         get("coursera/order/getMemberApplyRecord/{}", r -> find(r.user.afterSales, "id", r.p(0)));
-        get("coursera/order/getRefundOrderById/{}", r -> find(r.user.afterSales, "id", r.p(0)));
+        get("coursera/order/getRefundOrderById/{}", r -> find(newestFirst(r.user.afterSales), "orderId", r.p(0)));
         post("coursera/order/cancelRefundOrder", r -> {
             JsonObject a = find(r.user.afterSales, "id", r.s("id"));
             if (a == null) {
@@ -991,14 +993,15 @@ public class StubServer {
             a.addProperty("modifyTimeString", now());
             JsonObject o = find(r.user.orders, "id", s(a, "orderId"));
             if (o != null) {
-                o.addProperty("isRefund", "0");
+                o.addProperty("appRefundOrderId", "");
             }
             return null;
         });
         post("coursera/order/getRefundRules", r -> s(seed, "refundRuleHours"));
+        // Only 学历 (degree) orders are invoiced offline (invoiceType "1"); classes and points goods are invoiced here.
         post("coursera/invoice/list", r -> page(paid(r.user, o -> o("orderId", s(o, "id"), "openmoney", s(o, "payMoney"),
                 "memberName", s(r.user.info, "realName"), "memberPhone", r.user.phone, "payCategory", "1", "payCompany", "",
-                "invoiceType", "1", "applyInvoice", o.getAsJsonArray("invoices").size() > 0 ? "1" : "0", "createTime", s(o, "createTime"),
+                "invoiceType", "degree".equals(s(o, "kind")) ? "1" : "0", "applyInvoice", o.getAsJsonArray("invoices").size() > 0 ? "1" : "0", "createTime", s(o, "createTime"),
                 "orderDetailList", o.get("orderDetailList"), "invoiceVOList", o.get("invoices"))), r));
         post("coursera/invoice/save", r -> {
             JsonObject o = find(r.user.orders, "id", r.s("orderId"));

@@ -81,6 +81,10 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
             pageNum = 1;
             getNetData();
         });
+        salesAdapter.getLoadMoreModule().setOnLoadMoreListener(()->{
+            pageNum++;
+            getNetData();
+        });
         salesAdapter.addChildClickViewIds(R.id.btm2_tv1,R.id.btm2_tv2);
         salesAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             // The tapped row is kept in a field because jumpRefund reads it only when reply 34
@@ -193,15 +197,9 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     public void onError(int whichApi, String e) {
-        // An error stops the spinner and registers load-more, which advances pageNum and asks for
-        // the next page.
         if (refreshView.isRefreshing()) {
             refreshView.setRefreshing(false);
         }
-        salesAdapter.getLoadMoreModule().setOnLoadMoreListener(()->{
-            pageNum++;
-            getNetData();
-        });
         dr_sure_rl.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
         salesAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_order, "暂无申请记录~"));
     }

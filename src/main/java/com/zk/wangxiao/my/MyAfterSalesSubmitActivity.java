@@ -119,6 +119,11 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
             pageNum = 1;
             getNetData();
         });
+        // Each load-more trigger moves pageNum up by one and then fetches that page.
+        submitAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            pageNum++;
+            getNetData();
+        });
 
         submitAdapter.addChildClickViewIds(R.id.tv_one, R.id.btm2_tv1, R.id.btm2_tv2, R.id.btm2_tv3, R.id.btm2_tv4);
         submitAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -236,11 +241,6 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
         if (refreshView.isRefreshing()) {
             refreshView.setRefreshing(false);
         }
-        // Each load-more trigger moves pageNum up by one and then fetches that page.
-        submitAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            pageNum++;
-            getNetData();
-        });
         submitAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_order, "暂无可申请售后的订单~"));
     }
 

@@ -108,19 +108,6 @@ public class AccountTest extends MyTabTest {
         waitUntil(shown::isComplete);
     }
 
-    /** A menu entry of the grid, scrolled into view. */
-    private static View menu(MyInfoFragment f, String name) {
-        for (int pos = 0; pos < 3; pos++) {
-            f.rv.scrollToPosition(pos);
-            waitUntil(() -> true);
-            View tv = text(f.rv, name);
-            if (tv != null) {
-                return (View) tv.getParent();
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
-    }
-
     /** Taps scan, returns the code as zxing's CaptureActivity would, and gives the screen it opens. */
     private Intent scan(FragmentActivity a, String code, Class<?> next) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);

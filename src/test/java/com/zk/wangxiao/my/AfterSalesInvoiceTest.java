@@ -6,28 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.zk.wangxiao.MainActivity;
 import com.zk.wangxiao.R;
+import com.zk.wangxiao.my.adapter.MyAfterSalesSubmitAdapter;
 import com.zk.wangxiao.my.bean.RefundOrderJumpBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 /** Jobs 6 and 7 of the "my" tab: after-sales requests, invoices. */
 public class AfterSalesInvoiceTest extends MyTabTest {
 
     @Test
-    public void classChangeRequestNeedsAReasonAndIsListed() throws Exception {
+    public void requestIsMadeFromTheMyTabListedShownAndCancelled() throws Exception {
         login("13900001601");
         String id = newOrder();
         assertTrue(server.markPaid(id));
-        Activity from = open(MyAfterSalesActivity.class, null);
-        RefundRequestActivity.actionStart(from, new RefundOrderJumpBean("", id, "1280.00", "班课", "1", "", "1", new ArrayList<>()), 1);
-        RefundRequestActivity r = open(RefundRequestActivity.class, started(from, RefundRequestActivity.class));
+        MyInfoFragment my = new MyInfoFragment();
+        FragmentActivity tab = host(my);
+        click(menu(my, "售后申请"));
+        MyAfterSalesActivity empty = open(MyAfterSalesActivity.class, started(tab, MyAfterSalesActivity.class));
+        waitUntil(() -> text(empty.rv, "暂无申请记录~") != null);
+        click(empty.drSureBt);
+        MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, started(empty, MyAfterSalesSubmitActivity.class));
+        waitUntil(() -> text(submit.rv, "我要退款") != null);
+        click(text(submit.rv, "我要退款"));
+
+        RefundRequestActivity r = open(RefundRequestActivity.class, waitStarted(submit, RefundRequestActivity.class));
         click(r.drSureBt);
         waitToast("请选择退款原因！");
         waitUntil(() -> {
@@ -37,17 +48,70 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         RecyclerView reasons = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
         waitUntil(() -> reasons.getChildCount() > 0);
         click(reasons.getChildAt(0));
-        assertTrue(r.yyTv.getText().length() > 0);
         r.et.setText("想换到周末班");
         click(r.drSureBt);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         waitLater(r::isFinishing);
+        JsonObject stored = api("coursera/order/memberApplyRecordList", "{}").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(id, stored.get("orderId").getAsString());
+        assertEquals("想换到周末班", stored.get("describle").getAsString());
+        // The paid order now has a request under way: the submit screen turns a second one away.
+        click(text(submit.rv, "我要退款"));
+        waitToast("您有正在处理中的退订申请，请勿重新申请！");
 
-        MyAfterSalesActivity list = open(MyAfterSalesActivity.class, null);
-        waitUntil(() -> list.rv.getChildCount() == 1);
-        click(list.drSureBt);
-        MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, started(list, MyAfterSalesSubmitActivity.class));
-        waitUntil(() -> submit.rv.getChildCount() == 1);
+        click(menu(my, "售后申请"));
+        MyAfterSalesActivity list = open(MyAfterSalesActivity.class, started(tab, MyAfterSalesActivity.class));
+        waitUntil(() -> text(list.rv, "查看详情") != null);
+        assertEquals("审批中...", ((TextView) list.rv.getChildAt(0).findViewById(R.id.state_tv)).getText().toString());
+        click(text(list.rv, "查看详情"));
+        Refund2DetailsActivity details = open(Refund2DetailsActivity.class, waitStarted(list, Refund2DetailsActivity.class));
+        waitUntil(() -> "申请原因：想换其它班型".contentEquals(details.tyyTv.getText()));
+        assertEquals("申请审批中...", details.titleProgressTv.getText().toString());
+        assertEquals("订单编号：" + id, details.bhTv.getText().toString());
+
+        // Its progress, from the paid order's row of the my tab's orders.
+        click(my.oneTv);
+        MyOrderActivity orders = open(MyOrderActivity.class, started(tab, MyOrderActivity.class));
+        MyOrderFragment paid = (MyOrderFragment) orders.getSupportFragmentManager().findFragmentByTag("f0");
+        waitUntil(() -> text(paid.rv, "去学习") != null);
+        click(text(paid.rv, "去学习"));
+        assertEquals(2, started(orders, MainActivity.class).getIntExtra("jump", 0));
+        click(paid.rv.getChildAt(0));
+        Intent order = started(orders, RefundOrderDetailsActivity.class);
+        RefundOrderDetailsActivity o = open(RefundOrderDetailsActivity.class, order);
+        waitUntil(() -> "退款详情".contentEquals(o.btnTwoTv.getText()));
+        click(o.btnTwoTv);
+        RefundProgressActivity p = open(RefundProgressActivity.class, started(o, RefundProgressActivity.class));
+        waitUntil(() -> "退款处理中".contentEquals(p.titleProgressTv.getText()));
+        assertEquals("申请金额：￥1280.00", p.sqJeTv.getText().toString());
+        click(p.btnOneTv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        waitToast("取消退款成功");
+        assertTrue(p.isFinishing());
+        assertEquals("6", api("coursera/order/getMemberApplyRecord/" + stored.get("id").getAsString(), null)
+                .getAsJsonObject("data").get("verifyType").getAsString());
+        // Cancelled, the order can be asked for again at order level.
+        RefundOrderDetailsActivity again = open(RefundOrderDetailsActivity.class, order);
+        waitUntil(() -> "申请退款".contentEquals(again.btnTwoTv.getText()));
+        click(again.btnTwoTv);
+        assertEquals(id, ((RefundOrderJumpBean) started(again, RefundRequestActivity.class)
+                .getParcelableExtra("data")).getId());
+    }
+
+    @Test
+    public void submitListLoadsItsSecondPage() throws Exception {
+        login("13900001602");
+        String first = newOrder();
+        assertTrue(server.markPaid(first));
+        for (int n = 1; n < 12; n++) {
+            assertTrue(server.markPaid(newOrder()));
+        }
+        MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, null);
+        MyAfterSalesSubmitAdapter rows = (MyAfterSalesSubmitAdapter) submit.rv.getAdapter();
+        waitUntil(() -> rows.getData().size() == 10);
+        submit.rv.scrollToPosition(rows.getItemCount() - 1);
+        waitUntil(() -> rows.getData().size() == 12);
+        assertEquals(first, rows.getData().get(11).getId());
     }
 
     @Test
@@ -55,11 +119,14 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         login("13900001701");
         String id = newOrder();
         assertTrue(server.markPaid(id));
-        InvoiceAndReceiptActivity entry = open(InvoiceAndReceiptActivity.class, null);
+        MyInfoFragment my = new MyInfoFragment();
+        FragmentActivity tab = host(my);
+        click(menu(my, "发票/收据"));
+        InvoiceAndReceiptActivity entry = open(InvoiceAndReceiptActivity.class, started(tab, InvoiceAndReceiptActivity.class));
         click(entry.findViewById(R.id.invoice_tv));
         MyInvoiceActivity invoices = open(MyInvoiceActivity.class, started(entry, MyInvoiceActivity.class));
         waitUntil(() -> invoices.rv.getChildCount() == 1);
-        click(invoices.rv.getChildAt(0).findViewById(R.id.ask_invoice_tv));
+        click(text(invoices.rv, "申请发票"));
         Intent ask = started(invoices, ApplyInvoiceActivity.class);
         assertEquals(id, ask.getStringExtra("id"));
         ApplyInvoiceActivity a = open(ApplyInvoiceActivity.class, ask);

@@ -48,6 +48,13 @@ public abstract class MyTabTest extends AppTest {
         return null;
     }
 
+    /** Waits until the activity starts the screen (it does so on a reply) and gives the intent. */
+    static Intent waitStarted(Activity a, Class<?> cls) {
+        Intent[] i = new Intent[1];
+        waitUntil(() -> (i[0] = started(a, cls)) != null);
+        return i[0];
+    }
+
     /** Waits while letting the app's clock run on, for work it posts with a delay. */
     static void waitLater(java.util.function.BooleanSupplier condition) {
         waitUntil(() -> {
@@ -86,6 +93,19 @@ public abstract class MyTabTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** A menu entry of the my tab's grid, scrolled into view. */
+    static View menu(MyInfoFragment f, String name) {
+        for (int pos = 0; pos < 3; pos++) {
+            f.rv.scrollToPosition(pos);
+            waitUntil(() -> true);
+            View tv = text(f.rv, name);
+            if (tv != null) {
+                return (View) tv.getParent();
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
     }
 
     /** A call to the stand-in backend as the logged-in user (for setting up data the tests start from). */
