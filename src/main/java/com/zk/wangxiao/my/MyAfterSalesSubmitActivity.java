@@ -107,8 +107,9 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the list is fetched again whenever the screen comes back to the
-        // foreground.
+        // Runs on every resume, so the list is fetched again from page 1 whenever the screen comes
+        // back to the foreground.
+        pageNum = 1;
         getNetData();
     }
 

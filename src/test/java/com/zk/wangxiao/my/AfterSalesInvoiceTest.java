@@ -112,6 +112,9 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         submit.rv.scrollToPosition(rows.getItemCount() - 1);
         waitUntil(() -> rows.getData().size() == 12);
         assertEquals(first, rows.getData().get(11).getId());
+        // Back from a request screen the list starts again at page 1.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(submit);
+        waitUntil(() -> rows.getData().size() == 10);
     }
 
     @Test
