@@ -256,6 +256,11 @@ public class StubServer {
             } else if (full.startsWith("/oss/")) {
                 oss(ex, full);
                 return;
+            } else if (full.startsWith("/vhall/webinar/")) {
+                // The Vhall host (for the com.vhall stand-in): a webinar's state, as its live has it.
+                JsonObject l = find(arr("lives"), "webinarId", full.substring(15));
+                status = l == null ? 404 : 200;
+                reply = GSON.toJson(o("code", status, "data", l == null ? null : o("webinar_id", s(l, "webinarId"), "status", s(l, "webinarState"))));
             } else {
                 Req r = new Req();
                 r.method = ex.getRequestMethod();
@@ -659,6 +664,23 @@ public class StubServer {
             }
             JsonObject d = c.deepCopy();
             d.add("classesSubjectData", o("allClassesPriceList", c.get("classesPriceList"), "classesPriceList", c.get("classesPriceList")));
+            // Each discount priced for the chosen subjects (ids: price ids, none = all), as save/order prices the order.
+            List<String> ids = java.util.Arrays.asList(r.s("ids").split(","));
+            double total = 0;
+            for (JsonElement e : c.getAsJsonArray("classesPriceList")) {
+                if (r.s("ids").isEmpty() || ids.contains(s(e.getAsJsonObject(), "id"))) {
+                    total += dbl(s(e.getAsJsonObject(), "price"));
+                }
+            }
+            for (JsonElement e : orEmpty(d.get("classesActivity")).getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                boolean met = total >= dbl(s(a, "threshold"));
+                double pay = !met ? total : "2".equals(s(a, "discountType")) ? total * dbl(s(a, "money")) : total - dbl(s(a, "money"));
+                a.addProperty("payPrice", String.format("%.2f", pay));
+                a.addProperty("freePrice", String.format("%.2f", total - pay));
+                a.addProperty("realPrice", Math.round(pay * 100) / 100.0);
+                a.addProperty("canUse", met ? 2 : 1);
+            }
             d.addProperty("isBuy", r.user != null && find(r.user.classes, "id", r.p(0)) != null ? "1" : "0");
             return d;
         });
@@ -682,7 +704,20 @@ public class StubServer {
             return c == null ? null : c.get("children");
         });
         post("coursera/course/courseware/list", r -> orEmpty(field(find(arr("courses"), "id", r.s("courseId")), "courseware")));
-        post("coursera/course/courseware/download", r -> null);
+        post("coursera/course/courseware/download", r -> {
+            // Counts a download of each sent courseware and answers them.
+            JsonArray out = new JsonArray();
+            for (JsonElement c : arr("courses")) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("courseware")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (list(r.a("ids")).contains(s(w, "id"))) {
+                        w.addProperty("downloadCount", (int) dbl(s(w, "downloadCount")) + 1);
+                        out.add(w);
+                    }
+                }
+            }
+            return out.size() == 0 ? fail("课件不存在") : out;
+        });
         get("coursera/live/detail/{}", r -> {
             JsonObject l = find(arr("lives"), "id", r.p(0));
             if (l == null || r.user == null) {
@@ -877,7 +912,9 @@ public class StubServer {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "stand-in",
                     "body", "stand-in-order-" + s(o, "id"));
         });
-        post("coursera/coupon/list/by/{}", r -> new JsonArray());
+        // The unused coupons (status 1) still valid today that a class's order can take.
+        post("coursera/coupon/list/by/{}", r -> find(arr("classes"), "id", r.p(0)) == null ? fail("班课不存在")
+                : where(arr("coupons"), c -> "1".equals(s(c, "status")) && s(c, "endEffectTime").compareTo(today()) >= 0));
     }
 
     // ------------------------------------------------------------------ my: addresses, orders, invoices, after-sales, messages, help

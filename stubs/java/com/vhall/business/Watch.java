@@ -1,6 +1,7 @@
 // Part of the Vhall SDK stand-in (vh-saas-sdk, not served): what WatchLive and WatchPlayback share.
-// No stream is decoded; the stream offers one definition, "same" (original), which is announced
-// (Constants.EVENT_DPI_LIST) before the first START. Callbacks come on the main looper.
+// No stream is decoded; a webinar whose state has a stream (hasStream) offers one definition, "same"
+// (original), which is announced (Constants.EVENT_DPI_LIST) before the first START; any other state
+// plays nothing and sends neither. Callbacks come on the main looper.
 package com.vhall.business;
 
 import android.os.Handler;
@@ -50,13 +51,17 @@ abstract class Watch {
         useBoard = showType == 1;
     }
 
-    /** Marks the stream playing and reports START; false (and an error) if no webinar was set. */
+    /** Whether a webinar in this state (WebinarInfo.status) has a stream to watch. */
+    abstract boolean hasStream(int status);
+
+    /** Marks the stream playing and reports START; false (and an error) if no webinar was set, false if it has no stream. */
     boolean beginPlay() {
         if (playing) return false;
         if (webinarInfo == null) {
             main.post(() -> listener.onError(ERROR_NO_WEBINAR, 0, "活动信息未加载"));
             return false;
         }
+        if (!hasStream(webinarInfo.status)) return false;
         playing = true;
         main.post(() -> {
             if (!dpiSent) {

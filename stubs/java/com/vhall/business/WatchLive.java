@@ -1,5 +1,5 @@
 // Stand-in for the Vhall SDK's WatchLive (vh-saas-sdk, not served): watching a live webinar.
-// The first start() "connects" the message and chat channels (onMsgServerConnected,
+// The first start() of a webinar on air "connects" the message and chat channels (onMsgServerConnected,
 // onChatServerConnected); start/stop report START/STOP. sendChat signs the message with the
 // VhallSDK user, answers onSuccess and echoes it to the chat callback; acquireChatRecord returns
 // the messages sent to this webinar during the app's run, newest first.
@@ -87,6 +87,12 @@ public class WatchLive extends Watch {
 
     public void stop() {
         endPlay(Constants.State.STOP);
+    }
+
+    /** Only a webinar on air (1) is live; one not started (2) or ended has nothing to watch. */
+    @Override
+    boolean hasStream(int status) {
+        return status == 1;
     }
 
     public void sendChat(String text, RequestCallback callback) {

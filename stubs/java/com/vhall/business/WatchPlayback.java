@@ -69,6 +69,12 @@ public class WatchPlayback extends Watch {
         }
     }
 
+    /** Only a webinar with a replay (4 or 5) can be played back. */
+    @Override
+    boolean hasStream(int status) {
+        return status == 4 || status == 5;
+    }
+
     public void stop() {
         position = getCurrentPosition();
         main.removeCallbacks(end);

@@ -87,6 +87,7 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
     private SpecPop specPop;
     private Dialog shareDialog;
     private CountDownTimer cdTimer;
+    private SubmitNeedBean pendingNeed;
 
     public static void actionStart(Context context, String id, String name) {
         Intent intent = new Intent(context, SystemCourseDetailsActivity.class);
@@ -199,6 +200,7 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
                 SystemDetailBean bean = (SystemDetailBean) t[0];
                 if (bean.getCode().equals("200") && bean.getData() != null) {
                     dealView(bean.getData());
+                    if (pendingNeed != null) openOrder();
                 } else {
                     showLongToast(bean.getMsg());
                 }
@@ -336,15 +338,9 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
                 need.setSpecId(spec.getIds());
                 need.setSubjectIds(spec.getSubjectIds());
                 need.setWorthName(spec.getNames());
-                SystemDetailBean.DataDTO.ClassesActivityDTO activity = usableActivity();
-                if (activity != null) {
-                    need.setObj(activity.getId());
-                    need.setObjType(activity.getDiscountType() != null && activity.getDiscountType() == 2 ? "2" : "1");
-                    need.setObjPrice(activity.getMoney());
-                    need.setThreshold(activity.getThreshold());
-                }
-                DataBaseHolder.getInstance().setData("couponList", data.getClassesActivity());
-                OrderConfirmActivity.actionStart(SystemCourseDetailsActivity.this, need);
+                // The discounts priced for the chosen subjects come with the details asked for them (29), then the order opens.
+                pendingNeed = need;
+                mPresenter.getData(29, re_id, TextUtils.join(",", spec.getIds()));
             }
 
             @Override
@@ -352,6 +348,20 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
                 showLongToast(msg);
             }
         });
+    }
+
+    private void openOrder() {
+        SubmitNeedBean need = pendingNeed;
+        pendingNeed = null;
+        SystemDetailBean.DataDTO.ClassesActivityDTO activity = usableActivity();
+        if (activity != null) {
+            need.setObj(activity.getId());
+            need.setObjType(activity.getDiscountType() != null && activity.getDiscountType() == 2 ? "2" : "1");
+            need.setObjPrice(activity.getMoney());
+            need.setThreshold(activity.getThreshold());
+        }
+        DataBaseHolder.getInstance().setData("couponList", data.getClassesActivity());
+        OrderConfirmActivity.actionStart(this, need);
     }
 
     public void onClick(View view) {

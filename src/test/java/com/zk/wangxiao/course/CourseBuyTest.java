@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,14 +64,22 @@ public class CourseBuyTest extends AppTest {
         return a;
     }
 
-    /** The details screen's buy path: first subject picked in SpecPop, the order screen's intent. */
-    private static Intent orderIntent(String id) {
+    /** The order screen's intent once the details (29) are priced for the chosen subjects. */
+    private static Intent ordered(SystemCourseDetailsActivity a) {
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return nextStarted(a);
+    }
+
+    /** The details screen's buy path: the first n subjects picked in SpecPop, the order screen's intent. */
+    private static Intent orderIntent(String id, int n) {
         SystemCourseDetailsActivity a = details(id);
         click(a.bottomRightBtn);
         TagFlowLayout one = pop().getContentView().findViewById(R.id.one_ft);
-        click(one.getChildAt(0));
+        for (int i = 0; i < n; i++) {
+            click(one.getChildAt(i));
+        }
         click(pop().getContentView().findViewById(R.id.bottom_tv));
-        return nextStarted(a);
+        return ordered(a);
     }
 
     private static void sign(LinePathView v) {
@@ -81,7 +90,7 @@ public class CourseBuyTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 120, 0));
     }
 
-    /** Job 1: details, catalogue, teachers, subjects picked in SpecPop, then the order screen. */
+    /** Job 1: details, catalogue, the teachers tab with each one's fields, subjects picked in SpecPop, then the order screen. */
     @Test
     public void systemCourseDetailsPicksSubjectsAndOpensOrder() throws Exception {
         loginAs("13800000021");
@@ -93,6 +102,13 @@ public class CourseBuyTest extends AppTest {
         assertEquals("立即购买", a.bottomRightBtn.getText().toString());
         RecyclerView tree = a.vp2.getRootView().findViewById(R.id.rv);
         waitUntil(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() == 2);
+        click(a.tabLayout.getTabAt(2).view);
+        RecyclerView teachers = a.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.rv);
+        waitUntil(() -> teachers.getAdapter().getItemCount() == 1);
+        CourseStudyTest.layOut(teachers);
+        View teacher = teachers.getLayoutManager().findViewByPosition(0);
+        assertEquals("王老师", ((TextView) teacher.findViewById(R.id.d_name_tv)).getText().toString());
+        assertEquals("主讲领域：初级会计", ((TextView) teacher.findViewById(R.id.d_des_tv)).getText().toString());
 
         click(a.bottomRightBtn);
         click(pop().getContentView().findViewById(R.id.bottom_tv));
@@ -100,7 +116,7 @@ public class CourseBuyTest extends AppTest {
         TagFlowLayout one = pop().getContentView().findViewById(R.id.one_ft);
         click(one.getChildAt(0));
         click(pop().getContentView().findViewById(R.id.bottom_tv));
-        Intent order = nextStarted(a);
+        Intent order = ordered(a);
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         SubmitNeedBean need = order.getParcelableExtra("data");
         assertEquals("c1", need.getClassesId());
@@ -119,7 +135,7 @@ public class CourseBuyTest extends AppTest {
     @Test
     public void orderConfirmSignsChecksAndCreatesTheOrder() throws Exception {
         loginAs("13800000022");
-        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c1")).setup().get();
+        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c1", 1)).setup().get();
         assertEquals("￥1180.00", o.needPriceTv.getText().toString());
         assertEquals(View.VISIBLE, o.qmLl.getVisibility());
         click(o.qmTv);
@@ -145,7 +161,7 @@ public class CourseBuyTest extends AppTest {
 
         // A class without an agreement: checked (110), then ordered (32); a second order asks first.
         for (int i = 0; i < 2; i++) {
-            OrderConfirmActivity c = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2")).setup().get();
+            OrderConfirmActivity c = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2", 1)).setup().get();
             submit(c);
             if (i == 1) {
                 waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -219,11 +235,12 @@ public class CourseBuyTest extends AppTest {
         assertTrue(q.isFinishing());
     }
 
-    /** Job 11: another coupon picked for the order changes the price; keeping the same one returns nothing. */
+    /** Job 11: another discount picked for a two-subject order prices both subjects; keeping the same one returns nothing; a stored coupon (39) applies. */
     @Test
     public void couponPickedForTheOrder() throws Exception {
         loginAs("13800000024");
-        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c1")).setup().get();
+        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c1", 2)).setup().get();
+        assertEquals("￥2180.00", o.needPriceTv.getText().toString());
         click(o.couponRl);
         Intent c = nextStarted(o);
         CouponActivity ca = Robolectric.buildActivity(CouponActivity.class, c).setup().get();
@@ -241,6 +258,12 @@ public class CourseBuyTest extends AppTest {
         SystemDetailBean.DataDTO.ClassesActivityDTO back = (SystemDetailBean.DataDTO.ClassesActivityDTO) shadowOf(cb).getResultIntent().getSerializableExtra("back");
         assertEquals("ac2", back.getId());
         shadowOf(o).receiveResult(c, Activity.RESULT_OK, shadowOf(cb).getResultIntent());
-        assertEquals("￥1152.00", o.needPriceTv.getText().toString());
+        assertEquals("￥2052.00", o.needPriceTv.getText().toString());
+        assertEquals("-￥228.00", o.couponPriceTv.getText().toString());
+
+        // The class's usable coupons (39): the stored unused one, 50 off from 500.
+        ((com.zk.wangxiao.base.net.NetPresenter) ReflectionHelpers.getField(o, "mPresenter")).getData(39, "c1");
+        waitUntil(() -> o.couponPriceTv.getText().toString().equals("-￥50"));
+        assertEquals("￥2230.00", o.needPriceTv.getText().toString());
     }
 }

@@ -120,6 +120,21 @@ public class CourseStudyTest extends AppTest {
         return null;
     }
 
+    /** How often the stand-in backend counted a download of k1's courseware. */
+    private static int downloads(String id) {
+        try {
+            for (com.google.gson.JsonElement w : JsonParser.parseString(api("coursera/course/courseware/list", "{\"courseId\":\"k1\"}"))
+                    .getAsJsonObject().getAsJsonArray("data")) {
+                if (id.equals(w.getAsJsonObject().get("id").getAsString())) {
+                    return w.getAsJsonObject().has("downloadCount") ? w.getAsJsonObject().get("downloadCount").getAsInt() : 0;
+                }
+            }
+            return -1;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** What the stand-in backend kept of the user's reports and ratings. */
     private static JsonArray sent(String phone) {
         return ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get(phone), "feedbacks");
@@ -251,7 +266,7 @@ public class CourseStudyTest extends AppTest {
         waitTimed(() -> offline.videoView.isPlaying());
     }
 
-    /** Job 5: a handout downloads with the service and opens; a downloaded mp4 plays in QPVideoActivity. */
+    /** Job 5: a handout downloads with the service, is counted and opens; a downloaded mp4 plays in QPVideoActivity. */
     @Test
     public void handoutsDownloadAndOpen() throws Exception {
         loginAs("13800000034");
@@ -275,6 +290,9 @@ public class CourseStudyTest extends AppTest {
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         File pdf = new File(AppUtils.getInstance().getKJPath(), "第一章讲义.pdf");
         waitUntil(() -> pdf.length() == 20);
+        // The download counted on the stored courseware (51), as the list (50) then shows it.
+        ((com.zk.wangxiao.base.net.NetPresenter) ReflectionHelpers.getField(f, "mPresenter")).getData(51, Collections.singletonList("w1"));
+        waitUntil(() -> downloads("w1") == 1);
 
         View mp4Row = row(rv, 1);
         mp4Row.findViewById(R.id.dl_state_tv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -1,6 +1,7 @@
 package com.zk.wangxiao.vhall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.UserInfoEntity;
+import com.vhall.business.WatchLive;
 import com.vhall.business.WatchPlayback;
 import com.zk.wangxiao.AppTest;
 import com.zk.wangxiao.R;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class VhallTest extends AppTest {
 
@@ -116,11 +119,18 @@ public class VhallTest extends AppTest {
     }
 
     @Test
-    public void liveNotStartedHidesPlay() {
+    public void liveNotStartedKeepsTheNoticeAndPlaysNothing() {
         VhallLiveActivity a = Robolectric.buildActivity(VhallLiveActivity.class,
                 started(f -> VhallLiveActivity.actionStart(f, live("lv1", "900001", "2"), 1))).setup().get();
-        // the details (66) say "2": no play button on the blurred cover
+        // the details (66) say "2": the notice, no play button on the blurred cover
         waitUntil(() -> a.findViewById(R.id.big_play_iv).getVisibility() == View.GONE);
+        // the webinar's state reached the player, which started nothing
+        waitUntil(() -> ReflectionHelpers.getField(a, "watchLive") != null
+                && ReflectionHelpers.getField(ReflectionHelpers.getField(a, "watchLive"), "webinarInfo") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.no_start_tv).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cover_rl).getVisibility());
+        assertFalse(((WatchLive) ReflectionHelpers.getField(a, "watchLive")).isPlaying());
     }
 
     @Test

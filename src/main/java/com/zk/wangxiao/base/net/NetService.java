@@ -498,7 +498,7 @@ public interface NetService {
 
     //精品课程的详情table
     @GET("coursera/common/classes/detail/{id}")
-    Observable<SystemDetailBean> getSystemDetail(@Path("id") String id);
+    Observable<SystemDetailBean> getSystemDetail(@Path("id") String id, @Query("ids") String ids);
 
     //精品课程
     @POST("coursera/common/classes/list")

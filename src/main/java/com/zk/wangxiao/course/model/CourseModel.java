@@ -42,7 +42,8 @@ public class CourseModel implements BaseMVPModel {
                 NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getSystemScreen((String) data[0]), callBack, whichApi, -1000);
                 break;
             case 29://发现系统课程详情
-                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getSystemDetail((String) data[0]), callBack, whichApi, -1000);
+                // data[1], when sent, is the chosen price ids (comma-separated): the discounts come priced for them.
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getNetService().getSystemDetail((String) data[0], data.length > 1 ? (String) data[1] : null), callBack, whichApi, -1000);
                 break;
             case 30://发现系统课程老师
                 params = new HashMap<>();
