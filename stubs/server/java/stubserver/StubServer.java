@@ -1385,8 +1385,8 @@ public class StubServer {
         post("exam-api/examPaper/0/list-v2", r -> page(chapters(paperRows(r, "0"), 2), r));
         post("exam-api/examPaper/4/list-v2", r -> page(chapters(paperRows(r, "4"), 2), r));
         post("exam-api/examPaper/0/list3", r -> page(chapters(paperRows(r, "0"), 3), r));
-        post("exam-api/examPaper/1001/list", r -> page(where(paperRows(r, null), p -> countIn(r.user.wrongs, s(p, "id"), p)), r));
-        post("exam-api/examPaper/1002/list", r -> page(where(paperRows(r, null), p -> countIn(r.user.collects, s(p, "id"), p)), r));
+        post("exam-api/examPaper/1001/list", r -> page(practiceRows(r, r.user.wrongs, "1001"), r));
+        post("exam-api/examPaper/1002/list", r -> page(practiceRows(r, r.user.collects, "1002"), r));
         post("exam-api/examPaper/detail/{}", r -> {
             JsonObject p = paper(r.p(0));
             if (p == null) {
@@ -1468,7 +1468,8 @@ public class StubServer {
             JsonArray rows = new JsonArray();
             for (JsonElement e : newestFirst(r.user.records)) {
                 JsonObject rec = e.getAsJsonObject(), p = paper(s(rec, "examPaperId"));
-                if (p != null && eq(p, r, "projectId", "subjectId", "examPaperType")) {
+                // A wrong or favourite practice is no attempt of a paper.
+                if (p != null && eq(p, r, "projectId", "subjectId", "examPaperType") && !s(p, "id").contains(":")) {
                     JsonObject row = rec.deepCopy();
                     row.remove("answers");
                     row.remove("results");
@@ -1530,7 +1531,7 @@ public class StubServer {
                     sums[w][0] += a;
                     sums[w][1] += ok;
                     aqr.add(o("num", String.valueOf(a), "date", day(c.getTime()).substring(5)));
-                    acr.add(o("num", ratio(ok, a), "date", day(c.getTime()).substring(5)));
+                    acr.add(o("num", pct(ok, a), "date", day(c.getTime()).substring(5)));
                 }
                 d.add(w == 0 ? "lastWeekAQRdateList" : "thisWeekAQRdateList", aqr);
                 d.add(w == 0 ? "lastWeekACRdateList" : "thisWeekACRdateList", acr);
@@ -1541,11 +1542,11 @@ public class StubServer {
             d.addProperty("thisWeekAnswerQuestionNumber", String.valueOf(sums[1][0]));
             d.addProperty("weekAQRCompare", String.valueOf(Math.abs(sums[1][0] - sums[0][0])));
             d.addProperty("weekAQRCompareDirection", sums[1][0] >= sums[0][0] ? "1" : "-1");
-            String last = ratio(sums[0][1], sums[0][0]), now = ratio(sums[1][1], sums[1][0]);
+            String last = pct(sums[0][1], sums[0][0]), now = pct(sums[1][1], sums[1][0]);
             d.addProperty("lastWeekAnswerCorrectRatio", last);
             d.addProperty("thisWeekAnswerCorrectRatio", now);
-            d.addProperty("weekACRCompare", String.format("%.2f", Math.abs(Double.parseDouble(now) - Double.parseDouble(last))));
-            d.addProperty("weekACRCompareDirection", Double.parseDouble(now) >= Double.parseDouble(last) ? "1" : "-1");
+            d.addProperty("weekACRCompare", String.valueOf(Math.abs(Integer.parseInt(now) - Integer.parseInt(last))));
+            d.addProperty("weekACRCompareDirection", Integer.parseInt(now) >= Integer.parseInt(last) ? "1" : "-1");
             return d;
         });
         post("exam-api/QuestionCollect/add", r -> {
@@ -1609,7 +1610,7 @@ public class StubServer {
                 list.add(ranks.get(i));
                 mine = "1".equals(s(ranks.get(i), "myRank")) ? o("memberAvatar", s(r.user.info, "icon"), "memberName", s(r.user.info, "nickName"),
                         "rank", String.valueOf(i + 1), "answerScore", s(ranks.get(i), "answerScore"),
-                        "beatNumPercent", ratio(ranks.size() - 1 - i, Math.max(ranks.size() - 1, 1))) : mine;
+                        "beatNumPercent", pct(ranks.size() - 1 - i, Math.max(ranks.size() - 1, 1))) : mine;
             }
             return o("belongYear", s(p, "belongYear"), "projectName", s(p, "projectName"), "title", s(p, "title"), "myRankUser", mine, "rankUserList", list);
         });
@@ -1979,8 +1980,30 @@ public class StubServer {
 
     // ------------------------------------------------------------------ question-bank helpers
 
+    /** A paper; "paperId:kind:q1.q2" is a wrong (1001) or favourite (1002) practice: the paper with only those questions. */
     private JsonObject paper(String id) {
-        return find(arr("papers"), "id", id);
+        String[] k = id.split(":");
+        JsonObject p = find(arr("papers"), "id", k[0]);
+        if (p == null || k.length < 3) {
+            return p;
+        }
+        p = p.deepCopy();
+        List<String> only = java.util.Arrays.asList(k[2].split("\\."));
+        double total = 0;
+        for (JsonElement se : p.getAsJsonArray("sections")) {
+            JsonArray list = where(se.getAsJsonObject().getAsJsonArray("questionList"), q -> only.contains(s(q, "questionId")));
+            se.getAsJsonObject().add("questionList", list);
+            for (JsonElement q : list) {
+                total += dbl(s(q.getAsJsonObject(), "totalScore"));
+            }
+        }
+        p.add("sections", where(p.getAsJsonArray("sections"), se -> se.getAsJsonArray("questionList").size() > 0));
+        p.addProperty("id", id);
+        p.addProperty("examPaperType", k[1]);
+        p.addProperty("allowmultianswer", "1");
+        p.addProperty("questionNumber", String.valueOf(questions(p).size()));
+        p.addProperty("totalScore", fmt(total));
+        return p;
     }
 
     private List<JsonObject> questions(JsonObject p) {
@@ -2073,13 +2096,21 @@ public class StubServer {
         return out;
     }
 
-    private boolean countIn(Set<String> ids, String paperId, JsonObject row) {
-        int n = 0;
-        for (JsonObject q : questions(paper(paperId))) {
-            n += ids.contains(s(q, "questionId")) ? 1 : 0;
+    /** Per paper holding some of the given questions, a row of their practice (kind 1001 wrong, 1002 favourite). */
+    private JsonArray practiceRows(Req r, Set<String> ids, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("papers")) {
+            List<String> in = new ArrayList<>();
+            for (JsonObject q : questions(e.getAsJsonObject())) {
+                if (ids.contains(s(q, "questionId"))) {
+                    in.add(s(q, "questionId"));
+                }
+            }
+            if (!in.isEmpty() && eq(e.getAsJsonObject(), r, "projectId", "subjectId", "examCompetitionId")) {
+                out.add(paperRow(paper(s(e.getAsJsonObject(), "id") + ":" + kind + ":" + String.join(".", in)), r.user));
+            }
         }
-        row.addProperty("questionNumber", String.valueOf(n));
-        return n > 0;
+        return out;
     }
 
     private JsonArray questionRows(Req r, Set<String> ids) {
@@ -2182,7 +2213,7 @@ public class StubServer {
         JsonObject answers = rec.getAsJsonObject("answers");
         for (JsonElement e : r.a("savePaperRecordDTOList")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("answerContent")) {
+            if (a.has("answerContent") || a.has("saveChildrenPaperRecordDTOList")) {
                 answers.add(s(a, "answerQuestionRecordId"), answerList(a.get("answerContent")));
             }
             for (JsonElement c : a.has("saveChildrenPaperRecordDTOList") ? a.getAsJsonArray("saveChildrenPaperRecordDTOList") : new JsonArray()) {
@@ -2201,10 +2232,24 @@ public class StubServer {
             if (!answers.has(id)) {
                 continue;
             }
-            if (s(q, "questionType").matches("[0126]")) {
-                boolean right = new HashSet<>(list(answers.getAsJsonArray(id))).equals(new HashSet<>(list(q.getAsJsonArray("answer"))));
+            // A question with sub-questions (不定项) is graded by them: each of an objective type like those, the question
+            // is objective when all of them are and right when all are right, and its score is theirs (see result).
+            JsonArray kids = q.has("children") ? q.getAsJsonArray("children") : new JsonArray();
+            boolean objective = s(q, "questionType").matches("[0126]") || kids.size() > 0, right = kids.size() > 0 || same(answers.get(id), q);
+            for (JsonElement k : kids) {
+                JsonObject c = k.getAsJsonObject();
+                boolean choice = s(c, "questionType").matches("[0126]"), ok = choice && same(answers.get(s(c, "id")), c);
+                objective &= choice;
+                right &= ok;
+                if (choice) {
+                    scores.addProperty(s(c, "id"), ok ? s(c, "totalScore") : "0");
+                }
+            }
+            if (objective) {
                 results.addProperty(id, right ? "1" : "0");
-                scores.addProperty(id, right ? s(q, "totalScore") : "0");
+                if (kids.size() == 0) {
+                    scores.addProperty(id, right ? s(q, "totalScore") : "0");
+                }
                 if (submit && !right) {
                     r.user.wrongs.add(s(q, "questionId"));
                 }
@@ -2220,6 +2265,10 @@ public class StubServer {
             award(r.user, "8".equals(s(p, "examPaperType")) ? "mock" : "paper", "完成试卷");
         }
         return result(r.user, rec);
+    }
+
+    private static boolean same(JsonElement given, JsonObject q) {
+        return given != null && new HashSet<>(list(given.getAsJsonArray())).equals(new HashSet<>(list(q.getAsJsonArray("answer"))));
     }
 
     private static JsonArray answerList(JsonElement e) {
@@ -2254,6 +2303,9 @@ public class StubServer {
                 sok += "1".equals(s(results, id)) ? 1 : 0;
                 sw += "0".equals(s(results, id)) ? 1 : 0;
                 ss += scores.has(id) ? dbl(s(scores, id)) : 0;
+                for (JsonElement c : qe.getAsJsonObject().has("children") ? qe.getAsJsonObject().getAsJsonArray("children") : new JsonArray()) {
+                    ss += dbl(s(scores, s(c.getAsJsonObject(), "id")));
+                }
             }
             qn += sq;
             an += sa;
@@ -2268,6 +2320,20 @@ public class StubServer {
         rec.addProperty("answerQuestionNumber", String.valueOf(an));
         rec.addProperty("answerCorrectNumber", String.valueOf(ok));
         rec.addProperty("answerScore", fmt(score));
+        // Rank, share beaten and average among all stored attempts of the paper (every user's submitted ones and this one).
+        int higher = 0, lower = 0, others = 0;
+        double sum = score;
+        for (User x : users.values()) {
+            for (JsonElement e : x.records) {
+                if (e != rec && s(e.getAsJsonObject(), "examPaperId").equals(s(p, "id")) && "2".equals(s(e.getAsJsonObject(), "state"))) {
+                    double o = dbl(s(e.getAsJsonObject(), "answerScore"));
+                    higher += o > score ? 1 : 0;
+                    lower += o < score ? 1 : 0;
+                    others++;
+                    sum += o;
+                }
+            }
+        }
         boolean subjective = results.toString().contains("\"3\"");
         // Question count per question type 0..7; the results page leaves types 4 and 5 out of the wrong count.
         int[] byType = new int[8];
@@ -2281,7 +2347,7 @@ public class StubServer {
         return o("id", s(rec, "id"), "examPaperId", s(p, "id"), "title", s(p, "title"), "totalScore", s(p, "totalScore"), "typeQuestionNumbers", typeNumbers,
                 "questionNumber", String.valueOf(qn), "answerQuestionNumber", String.valueOf(an), "answerCorrectNumber", String.valueOf(ok),
                 "answerWrongNumber", String.valueOf(wrong), "answerCorrectRatio", ratio(ok, an), "answerWrongRatio", ratio(wrong, an),
-                "answerScore", fmt(score), "avgScore", fmt(score), "rank", "1", "beatNmberPercent", "0", "allowEndTime", "",
+                "answerScore", fmt(score), "avgScore", fmt(Math.round(sum / (others + 1) * 100) / 100.0), "rank", String.valueOf(higher + 1), "beatNmberPercent", pct(lower, others), "allowEndTime", "",
                 "endTime", now(), "elapsedDuration", s(rec, "elapsedDuration"), "duration", s(p, "duration"),
                 "selfScoresFlag", subjective ? "1" : "0", "answerRecordQCStatsList", stats, "integral25ModalState", "0");
     }
@@ -2408,6 +2474,11 @@ public class StubServer {
 
     private static String ratio(int a, int b) {
         return b == 0 ? "0" : String.format("%.2f", (double) a / b);
+    }
+
+    /** a of b in whole percent ("67" for 2 of 3), as the statistics and contest screens read it (they add the "%"). */
+    private static String pct(int a, int b) {
+        return b == 0 ? "0" : String.valueOf(Math.round(100.0 * a / b));
     }
 
     private static String fmt(double d) {

@@ -17,10 +17,15 @@ public class OtherScreensTest extends QbTest {
     @Test
     public void weeklyStatisticsShowTheTwoWeeksAndLeadToWrongQuestions() throws Exception {
         start("13900001112");
+        attempt("e1", "q1=A", "q2=B");
         CountQBWeekActivity c = open(CountQBWeekActivity.class, new Intent(app(), CountQBWeekActivity.class));
         waitUntil(() -> c.topTimeTv.getText().length() > 0);
         assertEquals("0", c.tv11.getText().toString());
         assertEquals("0%", c.tv21.getText().toString());
+        // Both answers of this week right: the ratios are percentages, and 100 is no low accuracy.
+        assertEquals("100%", c.tv23.getText().toString());
+        assertEquals("100%", c.tv22.getText().toString());
+        assertEquals("你的正确率不错，还要继续保持哦~", c.goWrongTipsTv.getText().toString());
         waitUntil(() -> c.rv1.getAdapter() != null && c.rv1.getAdapter().getItemCount() == 7);
         click(c.goWrongTv);
         Intent i = nextStarted(c);

@@ -102,6 +102,52 @@ public class PaperTest extends QbTest {
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.rv.getAdapter()).getData().get(0)).getState().equals("2"));
     }
 
+    /** A paper opened in practice mode, as its list's 开始做题 opens it, with its first page laid out. */
+    static QuestionAnswerActivity paper(String id) {
+        QuestionAnswerActivity a = open(QuestionAnswerActivity.class, new Intent(app(), QuestionAnswerActivity.class)
+                .putExtra("state", 0).putExtra("id", id).putExtra("answerMode", 0));
+        waitUntil(() -> a.loadView.getVisibility() == View.GONE && page(a, 0).getView() != null);
+        return a;
+    }
+
+    /** Hands in the paper from its last page, unanswered questions and all. */
+    static ResultsPageActivity handIn(QuestionAnswerActivity a, int last) throws Exception {
+        to(a, last);
+        click(a.tvFourBottom);
+        Thread.sleep(1000); // the submit takes one tap per second
+        confirm();
+        return report(a, ResultsPageActivity.class, new Intent[1]);
+    }
+
+    @Test
+    public void resultsRankTheScoreAmongAllAttemptsOfThePaper() throws Exception {
+        start("13900001118");
+        attempt("e1", "q1=A", "q2=B", "q3=A,B,C", "q4=B");
+        start("13900001119");
+        attempt("e1", "q1=B");
+        start("13900001120");
+        QuestionAnswerActivity a = paper("e1");
+        click(row(page(a, 0).optionRv, 0));
+        ResultsPageActivity res = handIn(a, 3);
+        // 2 points against 10 and 0: second, ahead of one of the two others, on an average of 4.
+        com.zk.wangxiao.questionbank.bean.TopicSaveSuccessBean.DataDTO d = field(res, "re_data");
+        assertEquals("2", d.getRank());
+        assertEquals("50", d.getBeatNmberPercent());
+        assertEquals("4", d.getAvgScore());
+    }
+
+    @Test
+    public void indefiniteChoiceIsGradedByItsSubQuestions() throws Exception {
+        start("13900001121");
+        QuestionAnswerActivity a = paper("e5");
+        to(a, 1);
+        for (int i = 0; i < 2; i++) {
+            click(row(row(page(a, 1).optionFill5Rv, i).findViewById(R.id.option7_rv), 0));
+        }
+        ResultsPageActivity res = handIn(a, 1);
+        assertEquals("1", res.rightNumTv.getText().toString());
+    }
+
     /** Hands the results page's choice back to the answer screen, as the Activity Result API does. */
     static void answer(QuestionAnswerActivity a, Intent req, android.app.Activity res) {
         org.robolectric.Shadows.shadowOf(a).receiveResult(req, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(res).getResultIntent());

@@ -61,9 +61,18 @@ abstract class QbTest extends AppTest {
 
     /** A submitted attempt of paper e1 with question q1 answered wrong, so q1 is a wrong question. */
     static void wrongAnswer() throws Exception {
-        String rec = api("AnswerRecord/initPaper", "{\"id\":\"e1\",\"answerMode\":\"0\"}").getAsJsonObject("data").get("id").getAsString();
-        api("AnswerRecord/savePaper", "{\"id\":\"" + rec + "\",\"savePaperRecordDTOList\":[{\"answerQuestionRecordId\":\""
-                + rec + "_q1\",\"answerContent\":\"[\\\"B\\\"]\"}]}");
+        attempt("e1", "q1=B");
+    }
+
+    /** A submitted attempt of the paper by the logged-in user, with answers such as "q1=B" or "q3=A,B". */
+    static void attempt(String paper, String... answers) throws Exception {
+        String rec = api("AnswerRecord/initPaper", "{\"id\":\"" + paper + "\",\"answerMode\":\"0\"}").getAsJsonObject("data").get("id").getAsString();
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String a : answers) {
+            String[] qa = a.split("=");
+            list.add(stubserver.StubServer.o("answerQuestionRecordId", rec + "_" + qa[0], "answerContent", new com.google.gson.Gson().toJson(qa[1].split(","))));
+        }
+        api("AnswerRecord/savePaper", stubserver.StubServer.o("id", rec, "savePaperRecordDTOList", list).toString());
     }
 
     /** Opens the screen the activity last asked for, checking its class. */

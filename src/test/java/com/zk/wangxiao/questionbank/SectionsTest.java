@@ -129,6 +129,9 @@ public class SectionsTest extends QbTest {
 
     @Test
     public void contestPaperIsSubmittedToTheContestResultsWithTheRanking() throws Exception {
+        // Another user's attempt scored 0.
+        start("13900001116");
+        attempt("e3", "q8=B");
         start("13900001107");
         // As the tab and the contest screen leave it: contest mode and the chosen contest.
         com.torvaro.comment.utils.MMKVUtils.getInstance().put("examType", "8");
@@ -146,6 +149,6 @@ public class SectionsTest extends QbTest {
         ResultsPageModelActivity res = report(a, ResultsPageModelActivity.class, new Intent[1]);
         assertEquals("1", res.rightNumTv.getText().toString());
         waitUntil(() -> "1".contentEquals(res.topScoreTv.getText()));
-        assertEquals("0.00%", res.hasKoTv.getText().toString());
+        assertEquals("100%", res.hasKoTv.getText().toString());
     }
 }

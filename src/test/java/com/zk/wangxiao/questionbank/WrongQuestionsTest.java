@@ -11,30 +11,32 @@ import com.zk.wangxiao.questionbank.adapter.AnswerWrongOrCollectAdapter;
 
 import org.junit.Test;
 
-/** Job 3: practising the wrong questions with the answer sheet, then clearing the group. */
+/** Job 3: practising only the wrong questions with the answer sheet, their analysis, then clearing the group. */
 public class WrongQuestionsTest extends QbTest {
 
     @Test
     public void practiseWrongQuestionsSubmitFromTheSheetAndClearTheGroup() throws Exception {
         start("13900001103");
-        wrongAnswer();
+        attempt("e1", "q1=A", "q2=A", "q3=A");
         GatherNewActivity g = open(GatherNewActivity.class, new Intent(app(), GatherNewActivity.class).putExtra("type", 1));
         waitUntil(() -> frag(g, WrongFragment.class) != null);
         assertEquals("错题集", g.ttTitleTv.getText().toString());
         WrongFragment w = frag(g, WrongFragment.class);
         View r = row(w.rv, 0);
-        assertEquals("1", ((android.widget.TextView) r.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) r.findViewById(R.id.tv_num)).getText().toString());
         click(r.findViewById(R.id.tv_one));
         waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
 
-        // One page (134): the questions open at once (89 then 137) on AnswerWrongOrSelectFragment pages.
+        // One page (134): only the wrong questions q2 and q3 open at once (89 then 137) on AnswerWrongOrSelectFragment pages.
         QuestionWrongOrSelectActivity q = follow(g, QuestionWrongOrSelectActivity.class);
         assertEquals("错题集", q.ttTitleTv.getText().toString());
         waitUntil(() -> q.loadView.getVisibility() == View.GONE);
+        assertEquals("1/2", q.numTv.getText().toString());
         AnswerWrongOrCollectAdapter ad = field(q, "answerAdapter");
         AnswerWrongOrSelectFragment p = ad.getAnswerFragment(0);
         waitUntil(() -> p.getView() != null);
-        click(row(p.optionRv, 0));
+        assertEquals("q2", p.getQuestionId());
+        click(row(p.optionRv, 1));
         click(q.tvThreeBottom);
         waitUntil(() -> "回答正确".contentEquals(p.answerTagTv.getText()));
 
@@ -47,6 +49,18 @@ public class WrongQuestionsTest extends QbTest {
         assertEquals(2, org.robolectric.Shadows.shadowOf(sheet).getResultIntent().getIntExtra("dealType", 0));
         org.robolectric.Shadows.shadowOf(q).receiveResult(si, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sheet).getResultIntent());
         waitLater(q::isFinishing);
+
+        // The practice is kept as such, not as an attempt of the paper: the records list only has the attempt above.
+        waitUntil(() -> waitApi(() -> "2".equals(api("examPaper/1001/list", "{\"projectId\":\"101\"}").getAsJsonObject("data")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().get("state").getAsString())));
+        assertEquals(1, api("AnswerRecord/list", "{\"projectId\":\"101\"}").getAsJsonObject("data").getAsJsonArray("rows").size());
+
+        // 查看解析 (134 then 138) shows the two wrong questions too.
+        click(row(w.rv, 0).findViewById(R.id.tv_three));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
+        QuestionWrongOrSelectActivity an = follow(g, QuestionWrongOrSelectActivity.class);
+        waitUntil(() -> an.loadView.getVisibility() == View.GONE);
+        assertEquals("1/2", an.numTv.getText().toString());
 
         // Clearing the group (128) empties the wrong questions.
         click(row(w.rv, 0).findViewById(R.id.tv_clear));
