@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -52,6 +53,8 @@ public class StubServer {
             "coursera/material/openMaterial"};
     private static final long TOKEN_TTL = 2 * 3600 * 1000L;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** The backend's zone: the app reads every time it is sent as GMT+8 (DateUtils.strToDate). */
+    private static final TimeZone ZONE = TimeZone.getTimeZone("GMT+8");
 
     /** One request as the handlers see it: body keys first, then query keys; params are the {} path parts. */
     public static final class Req {
@@ -126,7 +129,7 @@ public class StubServer {
     }
 
     static final class User {
-        String phone, pwd, openId;
+        String phone, pwd, openId, inviter;   // inviter: the id of the user who invited this one
         JsonObject info;
         int points;
         boolean remind, newPointsTaken;
@@ -156,6 +159,7 @@ public class StubServer {
             JsonObject su = e.getAsJsonObject();
             User u = newUser(s(su, "phone"));
             u.pwd = s(su, "pwd");
+            u.inviter = users.containsKey(s(su, "inviter")) ? s(users.get(s(su, "inviter")).info, "id") : null;
             for (Map.Entry<String, JsonElement> f : obj(su, "info").entrySet()) {
                 u.info.add(f.getKey(), f.getValue());
             }
@@ -392,7 +396,7 @@ public class StubServer {
         read("GET", "coursera/common/classification/tree2", "projects");
         read("GET", "coursera/version/{}", "version");
         read("GET", "coursera/media/attach/info", "mediaAttach");
-        read("POST", "coursera/app/home/advert/new", "adverts");
+        post("coursera/app/home/advert/new", r -> obj(seed, "adverts").get(r.s("id")));   // the adverts of the project sent
         post("coursera/app/home/advert", r -> obj(seed, "homeData").get("bannerList"));
         post("coursera/study/classesExist", r -> o("state", r.user.classes.size() > 0 ? "1" : "0"));
         post("coursera/live/todayList", r -> lives(r.user));   // today's lives of the member's classes, on air or ended
@@ -550,6 +554,8 @@ public class StubServer {
             d.add("classesList", where(arr("classes"), c -> pid.isEmpty() || pid.equals(s(c, "classifyId"))));
             d.add("videoList", where(arr("courses"), c -> "1".equals(s(c, "open")) && (pid.isEmpty() || pid.equals(s(c, "projectId")))));
             d.add("liveList", where(arr("lives"), l -> "1".equals(s(l, "open")) && (pid.isEmpty() || pid.equals(s(l, "projectId")))));
+            d.add("bannerList", where(d.getAsJsonArray("bannerList"), b -> pid.isEmpty() || pid.equals(s(b, "projectId"))));
+            d.add("teacherList", where(d.getAsJsonArray("teacherList"), t -> pid.isEmpty() || pid.equals(s(t, "projectId"))));
             return d;
         });
         get("coursera/common/classification/subject/list/{}", r -> orEmpty(obj(seed, "subjects").get(r.p(0))));
@@ -562,10 +568,11 @@ public class StubServer {
         post("coursera/app/open/video/list", r -> page(where(arr("courses"), c -> "1".equals(s(c, "open"))
                 && eq(c, r, "courseClassifyId", "projectId", "subjectId") && s(c, "title").contains(r.s("title"))
                 && c.getAsJsonArray("teacherList").toString().contains(r.s("teacherName"))), r));
-        // isProject: pid is the project and the top columns answer; otherwise pid is a column
-        post("coursera/notifiInfo/next/column", r -> where(arr("newsColumns"), c -> s(c, "pid").equals("true".equals(r.s("isProject")) ? "" : r.s("pid"))));
+        // isProject: pid is the project and its top columns answer; otherwise pid is a column
+        post("coursera/notifiInfo/next/column", r -> where(arr("newsColumns"), c -> "true".equals(r.s("isProject"))
+                ? s(c, "pid").isEmpty() && s(c, "projectId").equals(r.s("pid")) : s(c, "pid").equals(r.s("pid"))));
         post("coursera/notifiInfo/app/main", r -> where(arr("news"), n -> eq(n, r, "projectId")));
-        post("coursera/notifiInfo/app/recommend", r -> arr("news"));
+        post("coursera/notifiInfo/app/recommend", r -> where(arr("news"), n -> eq(n, r, "fristClumId>projectId")));   // the app sends isProject true
         post("coursera/notifiInfo/zxlist", r -> page(where(arr("news"), n -> eq(n, r, "projectId") && s(n, "title").contains(r.s("title"))
                 && (r.s("threeClumId").isEmpty() || r.s("threeClumId").equals(s(n, "columnId"))
                 || r.s("threeClumId").equals(s(find(arr("newsColumns"), "id", s(n, "columnId")), "pid")))), r));
@@ -574,7 +581,7 @@ public class StubServer {
             award(r.user, "read", "阅读资讯");
             return null;
         });
-        read("POST", "coursera/search/getKeywords", "searchKeywords");
+        post("coursera/search/getKeywords", r -> where(arr("searchKeywords"), k -> eq(k, r, "projectId", "type")));   // type 1 hot, 2 recommended words
         post("coursera/search/data", r -> {
             String k = r.s("name");
             return o("noticeList", where(arr("news"), n -> eq(n, r, "projectId") && s(n, "title").contains(k)),
@@ -1068,7 +1075,9 @@ public class StubServer {
             r.user.info.addProperty("noticeSwitch", r.p(0).endsWith("true"));
             return null;
         });
-        post("coursera/notifiMessage/subscribe", r -> page(where(lives(r.user), l -> l.get("wxNotifySign").getAsBoolean()), r));
+        // type 0: subscribed lives not ended (webinarState 1 on air, 2 upcoming); type 1: the ended ones
+        post("coursera/notifiMessage/subscribe", r -> page(where(lives(r.user), l -> l.get("wxNotifySign").getAsBoolean()
+                && "1".equals(r.s("type")) != s(l, "webinarState").matches("[12]")), r));
         read("GET", "coursera/teacher/bzren", "bzr");
         read("GET", "coursera/teacher/getXgsInfo", "xgs");
         post("coursera/classesSign/submit", r -> o("type", r.s("type"), "content", r.s("content")));
@@ -1077,17 +1086,31 @@ public class StubServer {
     // ------------------------------------------------------------------ points: sign-in, tasks, mall, exchanges
 
     private void routesPoints() {
-        post("coursera/integral/user", r -> o("scoreResidue", String.valueOf(r.user.points), "headUrl", s(r.user.info, "icon"),
-                "nick", s(r.user.info, "nickName"), "remindtype", r.user.remind ? "1" : "0",
-                "todaySign", r.user.signDays.contains(today()) ? "1" : "0", "infoVoList", new JsonArray()));
+        post("coursera/integral/user", r -> {
+            // The profile checklist: type 8 avatar, 9 birthday, 10 city, 11 nickname, 12 gender ("0" = not given); fillType "1" when filled.
+            JsonArray infos = new JsonArray();
+            String[] fields = {"icon", "birth", "city", "nickName", "gender"};
+            for (int i = 0; i < fields.length; i++) {
+                String v = s(r.user.info, fields[i]);
+                infos.add(o("type", String.valueOf(8 + i), "fillType", v.isEmpty() || "gender".equals(fields[i]) && "0".equals(v) ? "0" : "1"));
+            }
+            return o("scoreResidue", String.valueOf(r.user.points), "headUrl", s(r.user.info, "icon"),
+                    "nick", s(r.user.info, "nickName"), "remindtype", r.user.remind ? "1" : "0",
+                    "todaySign", r.user.signDays.contains(today()) ? "1" : "0", "infoVoList", infos);
+        });
         post("coursera/integral/main", r -> {
+            int invited = 0;
+            for (User x : users.values()) {
+                invited += s(r.user.info, "id").equals(x.inviter) ? 1 : 0;
+            }
             JsonObject d = o("scoreResidue", String.valueOf(r.user.points), "signNum", String.valueOf(signRun(r.user)),
-                    "inviteCur", "0", "inviteTotal", "20");
+                    "inviteCur", String.valueOf(invited), "inviteTotal", "20");
             for (Map.Entry<String, JsonElement> e : obj(seed, "tasks").entrySet()) {
                 JsonArray out = new JsonArray();
                 for (JsonElement t : e.getValue().getAsJsonArray()) {
                     JsonObject task = t.getAsJsonObject();
-                    out.add(o("type", s(task, "type"), "num", doneToday(r.user, s(task, "key")), "maxNum", task.get("maxNum").getAsInt()));
+                    int num = "invite".equals(s(task, "key")) ? invited : doneToday(r.user, s(task, "key"));
+                    out.add(o("type", s(task, "type"), "num", num, "maxNum", task.get("maxNum").getAsInt()));
                 }
                 d.add(e.getKey(), out);
             }
@@ -1107,7 +1130,7 @@ public class StubServer {
                 return fail("今日已签到");
             }
             r.user.signDays.add(today());
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(ZONE);
             int week = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
             earn(r.user, seed.getAsJsonArray("signPoints").get(week - 1).getAsInt(), "每日签到", "sign");
             JsonArray out = new JsonArray();
@@ -1172,10 +1195,11 @@ public class StubServer {
                 }
             }
             boolean free = Double.parseDouble(freight) == 0;
-            String orderId = free ? "" : nid("o");
-            JsonObject ex = o("id", nid("ex"), "orderId", orderId, "goodid", s(g, "id"), "coding", s(g, "coding"), "title", s(g, "title"),
+            String orderId = free ? "" : nid("o"), id = nid("ex");
+            // goodid is the exchange's order number and sendid its tracking number (empty until shipped)
+            JsonObject ex = o("id", id, "orderId", orderId, "goodid", id, "coding", s(g, "coding"), "title", s(g, "title"),
                     "coverPicture", s(g, "coverPicture"), "type", s(g, "type"), "scoreTrade", cost, "freight", freight,
-                    "createTime", now(), "sendareatype", addr == null ? "" : s(addr, "province"), "sendid", s(r.user.info, "id"),
+                    "createTime", now(), "sendareatype", addr == null ? "" : s(addr, "province"), "sendid", "",
                     "subjects", String.join(",", subjects), "state", free ? "1" : "0");
             u.exchanges.add(ex);
             if (free) {
@@ -1509,7 +1533,7 @@ public class StubServer {
             return d;
         });
         post("exam-api/answerStats/data", r -> {
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(ZONE);
             c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7) - 7);
             JsonObject d = new JsonObject();
             int[][] sums = new int[2][2];
@@ -1966,7 +1990,7 @@ public class StubServer {
 
     private int signRun(User u) {
         int n = 0;
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(ZONE);
         if (!u.signDays.contains(day(c.getTime()))) {
             c.add(Calendar.DAY_OF_MONTH, -1);
         }
@@ -2431,7 +2455,7 @@ public class StubServer {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return format("yyyy-MM-dd HH:mm:ss", new Date());
     }
 
     private static String today() {
@@ -2439,7 +2463,13 @@ public class StubServer {
     }
 
     private static String day(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(d);
+        return format("yyyy-MM-dd", d);
+    }
+
+    private static String format(String pattern, Date d) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(ZONE);
+        return f.format(d);
     }
 
     private static String dec(String s) {

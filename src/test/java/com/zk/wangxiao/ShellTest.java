@@ -124,6 +124,16 @@ public class ShellTest extends AppTest {
         Intent web = nextStarted(m2);
         assertEquals("com.zk.wangxiao.view.H5UniversalActivity", web.getComponent().getClassName());
         assertEquals(server.url() + "/files/n1.html", web.getStringExtra("url"));
+        // Another project has its own adverts: here the first is a course.
+        freshAdSet();
+        MMKVUtils.getInstance().put("classify_id", "102");
+        MainActivity m3 = main();
+        later(400);
+        waitUntil(() -> advert(first) != null && advert(second) != null);
+        click(advert(first).findViewById(R.id.ad_iv));
+        Intent c2 = nextStarted(m3);
+        assertEquals("com.zk.wangxiao.course.SystemCourseDetailsActivity", c2.getComponent().getClassName());
+        assertEquals("c2", c2.getStringExtra("id"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zk.wangxiao.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,9 @@ public class HomeJobsTest extends HomeTabTest {
         HomeNewHomeFragment feed = page(f, 0, HomeNewHomeFragment.class);
         waitUntil(() -> rowOfType(feed, 3) != null && "c2".equals(rowOfType(feed, 3).classesList.get(0).getId()));
         assertEquals("中级会计", f.selectTv.getText().toString());
+        assertEquals("c2", rowOfType(feed, 1).bannerList.get(0).getAndroidUrl());
+        assertEquals(1, rowOfType(feed, 7).teacherListDTOS.size());
+        assertEquals("李老师", rowOfType(feed, 7).teacherListDTOS.get(0).getName());
     }
 
     static HomeListEntity<?> rowOfType(HomeNewHomeFragment f, int type) {
@@ -158,7 +162,8 @@ public class HomeJobsTest extends HomeTabTest {
     @Test
     public void news() throws Exception {
         loginAs("13900008003");
-        MainActivity m = main();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
         HomeNewInfoFragment f = page(home(m), 1, HomeNewInfoFragment.class);
         waitUntil(() -> size(f.rv1) == 3 && size(f.topRv) == 2);
         tap(f.topRv, 1);
@@ -198,6 +203,15 @@ public class HomeJobsTest extends HomeTabTest {
                 return false;
             }
         });
+
+        // Another project: its own columns and news.
+        project("102", "中级会计");
+        c.pause().resume();
+        waitUntil(() -> size(f.rv1) == 1 && size(f.topRv) == 2);
+        assertEquals("n3", ((com.zk.wangxiao.home.bean.ZxHomeBean.DataDTO) adapter(f.rv1).getData().get(0)).getId());
+        tap(f.topRv, 1);
+        waitUntil(() -> size(f.rv) == 1 && f.addTv.getVisibility() == View.VISIBLE);
+        assertEquals("n3", ((com.zk.wangxiao.home.bean.ZxListBean.DataDTOX.DataDTO) adapter(f.rv).getData().get(0)).getId());
     }
 
     /** Job 4: activity courses with their countdowns, and the course list, open the course details. */
@@ -271,7 +285,8 @@ public class HomeJobsTest extends HomeTabTest {
     public void search() throws Exception {
         loginAs("13900008006");
         api("coursera/integral/integral/new", "{}");
-        HomeSearchActivity a = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeSearchActivity> c = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        HomeSearchActivity a = c.get();
         HomeNormalSearchFragment n = field(a, "normalSearchFragment");
         waitUntil(() -> n.getView() != null && size(n.rv) == 2);
         assertEquals("初级会计", a.searchEt.getText().toString());
@@ -322,9 +337,21 @@ public class HomeJobsTest extends HomeTabTest {
         assertEquals("0x01", service.getAction());
         assertEquals("d2", service.getStringExtra("id"));
 
-        // Changing the project.
+        // Changing the project: its own hot and recommended words.
         click(a.selectTv);
         assertEquals(3, started(a, "ChooseProjectActivity").getIntExtra("type", -1));
+        project("102", "中级会计");
+        c.pause().resume();
+        waitUntil(() -> shown(n.rv).contains("中级会计") && shown(n.rv).contains("冲刺班"));
+        assertFalse(shown(n.rv).contains("经济法"));
+    }
+
+    static List<String> shown(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        for (TextView t : texts(v)) {
+            out.add(t.getText().toString());
+        }
+        return out;
     }
 
     static HomeSearchFragment pageOf(HomeSearchActivity a, int type) {

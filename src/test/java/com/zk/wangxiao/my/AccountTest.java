@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -131,14 +132,36 @@ public class AccountTest extends MyTabTest {
     }
 
     @Test
+    public void newUsersGiftCountsDownFromTwentyFourHours() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));   // the backend's machine may run in any zone
+        try {
+            login("13900001305");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        MyInfoFragment f = new MyInfoFragment();
+        FragmentActivity a = host(f);
+        waitUntil(() -> "账号：139****1305".contentEquals(f.accountTv.getText()));
+        click(f.myNewIv);
+        Activity g = open(com.zk.wangxiao.home.GetNewGiftActivity.class, started(a, com.zk.wangxiao.home.GetNewGiftActivity.class));
+        TextView hours = g.findViewById(R.id.hour_tv);
+        waitUntil(() -> hours.getText().length() > 0);
+        assertEquals("23", hours.getText().toString());
+    }
+
+    @Test
     public void personalInfoSavesGenderAndNicknameFromItsEditor() throws Exception {
         login("13900001302");
         PersonalInfoActivity p = open(PersonalInfoActivity.class, null);
         waitUntil(() -> "学员1302".contentEquals(p.nicknameTv.getText()));
+        waitUntil(() -> "20%".contentEquals(p.pointsTotalTv.getText()));   // of the five items only the nickname is given
         click(p.genderRl);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.female_tv));
         waitUntil(() -> "女".equals(DBManager.getUser(app()).getGender()));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("积分+"));
+        waitUntil(() -> "40%".contentEquals(p.pointsTotalTv.getText()));
+        assertEquals(View.GONE, p.pointsTips3.getVisibility());
 
         click(p.nicknameRl);
         Intent edit = started(p, NickNameActivity.class);

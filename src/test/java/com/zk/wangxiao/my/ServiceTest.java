@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.zk.wangxiao.R;
 
@@ -103,7 +104,19 @@ public class ServiceTest extends MyTabTest {
         Intent dial = nextStarted(b);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getData().toString());
+    }
+
+    @Test
+    public void subscribedLivesSplitIntoNotEndedAndEnded() throws Exception {
+        login("13900002102");
+        // Class c1 brings lv1 (upcoming, not subscribed) and lv2 (subscribed, ended), c2 lv3 (subscribed, on air).
+        server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c1\",\"ids\":[{\"id\":\"p11\"},{\"id\":\"p12\"}]}")
+                .getAsJsonObject("data").get("id").getAsString());
+        server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c2\",\"ids\":[{\"id\":\"p21\"}]}")
+                .getAsJsonObject("data").get("id").getAsString());
         MyLiveSubscribeActivity live = open(MyLiveSubscribeActivity.class, null);
-        waitUntil(() -> live.rv1.getAdapter() != null);
+        waitUntil(() -> text(live.rv1, "中级会计冲刺直播") != null && text(live.rv2, "经济法重点回放") != null);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) live.rv1.getAdapter()).getData().size());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) live.rv2.getAdapter()).getData().size());
     }
 }

@@ -155,6 +155,8 @@ public class PointsTest extends AppTest {
         PointsOrderDetailsActivity o = Robolectric.buildActivity(PointsOrderDetailsActivity.class, nextStarted(r)).setup().get();
         waitUntil(() -> o.yfTv.getText().toString().startsWith("10.00"));
         assertEquals(View.VISIBLE, o.orderGoods2Rl.getVisibility());
+        assertTrue(o.ddTv.getText().toString().startsWith("ex"));   // the exchange's order number
+        assertEquals("", o.kdTv.getText().toString());   // not shipped yet: no tracking number
         assertEquals("20", user().get("scoreResidue").getAsString());
 
         // Another user: no address yet, then one picked in MyAddressActivity with free shipping.
@@ -188,8 +190,10 @@ public class PointsTest extends AppTest {
         click(e.findViewById(R.id.one_tv));
         Intent i = nextStarted(e);
         assertTrue(i.getStringExtra("id").startsWith("ex"));
+        assertEquals(i.getStringExtra("id"), e.ddTv.getText().toString());
         PointsOrderDetailsActivity o = Robolectric.buildActivity(PointsOrderDetailsActivity.class, i).setup().get();
         waitUntil(() -> "初级会计单科精讲（积分兑换）".equals(o.goodsTitleTv.getText().toString()));
+        assertEquals(i.getStringExtra("id"), o.ddTv.getText().toString());
         click(o.goodsMoreIv);
         Intent more = nextStarted(o);
         assertEquals("G003", more.getStringExtra("id"));
@@ -281,6 +285,15 @@ public class PointsTest extends AppTest {
         assertTrue(!d.isShowing());
         click(a.ruleLl);
         Robolectric.buildActivity(PointInviteRuleActivity.class, nextStarted(a)).setup();
+
+        // The seed member 13800000001 brought in two friends.
+        DBManager.delLogin(app());
+        loginAs("13800000001");
+        TaskCenterActivity t2 = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        waitUntil(() -> "去邀请".equals(t2.btnTv21.getText().toString()));
+        click(t2.btnTv21);
+        PointsInviteActivity a2 = Robolectric.buildActivity(PointsInviteActivity.class, nextStarted(t2)).setup().get();
+        assertEquals("2/20", a2.peopleNumTv.getText().toString());
     }
 
     @Test
