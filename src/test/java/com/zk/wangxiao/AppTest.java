@@ -93,6 +93,21 @@ public abstract class AppTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** Waits until the activity starts the screen (null: an intent with no component), as it does on a reply, and gives its intent. */
+    protected static Intent waitStarted(Activity a, Class<?> cls) {
+        Intent[] got = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
+                if (cls == null ? i.getComponent() == null : i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    got[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return got[0];
+    }
+
     /** The privacy notice agreed, as GuideActivity stores it. */
     protected static void consent() {
         SpUtil.setParam(app(), "started_is_first", "not_first");

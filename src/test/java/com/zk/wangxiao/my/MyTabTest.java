@@ -48,13 +48,6 @@ public abstract class MyTabTest extends AppTest {
         return null;
     }
 
-    /** Waits until the activity starts the screen (it does so on a reply) and gives the intent. */
-    static Intent waitStarted(Activity a, Class<?> cls) {
-        Intent[] i = new Intent[1];
-        waitUntil(() -> (i[0] = started(a, cls)) != null);
-        return i[0];
-    }
-
     /** Waits while letting the app's clock run on, for work it posts with a delay. */
     static void waitLater(java.util.function.BooleanSupplier condition) {
         waitUntil(() -> {

@@ -83,11 +83,7 @@ public class PaperTest extends QbTest {
         waitUntil(() -> a.vp2.getCurrentItem() == 0);
 
         // Submit (93): scored against the key, then the results page.
-        to(a, 2);
-        click(a.tvFourBottom);
-        Thread.sleep(1000); // the submit takes one tap per second (the favourite tap counts too)
-        confirm();
-        ResultsPageActivity res = report(a, ResultsPageActivity.class, new Intent[1]);
+        ResultsPageActivity res = handIn(a, 2);
         assertEquals("3", res.sumTv.getText().toString());
         assertEquals("1", res.rightNumTv.getText().toString());
         assertEquals("1", res.wrongNumTv.getText().toString());
@@ -198,11 +194,8 @@ public class PaperTest extends QbTest {
     @Test
     public void toolsThenSaveAndLeaveKeepsTheProgress() throws Exception {
         start("13900001110");
-        QuestionAnswerActivity a = open(QuestionAnswerActivity.class, new Intent(app(), QuestionAnswerActivity.class)
-                .putExtra("state", 0).putExtra("id", "e2").putExtra("answerMode", 0));
-        waitUntil(() -> a.loadView.getVisibility() == View.GONE);
+        QuestionAnswerActivity a = paper("e2");
         AnswerFragment p0 = page(a, 0);
-        waitUntil(() -> p0.getView() != null);
         click(row(p0.optionRv, 0));
 
         // Scratch pad, calculator and the error report of the current question.

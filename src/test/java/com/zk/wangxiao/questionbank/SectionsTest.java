@@ -136,11 +136,8 @@ public class SectionsTest extends QbTest {
         // As the tab and the contest screen leave it: contest mode and the chosen contest.
         com.torvaro.comment.utils.MMKVUtils.getInstance().put("examType", "8");
         com.torvaro.comment.utils.MMKVUtils.getInstance().put("examCompetitionId", "mc1");
-        QuestionAnswerActivity a = open(QuestionAnswerActivity.class, new Intent(app(), QuestionAnswerActivity.class)
-                .putExtra("state", 0).putExtra("id", "e3").putExtra("answerMode", 0));
-        waitUntil(() -> a.loadView.getVisibility() == View.GONE);
+        QuestionAnswerActivity a = PaperTest.paper("e3");
         AnswerFragment p = PaperTest.page(a, 0);
-        waitUntil(() -> p.getView() != null);
         click(row(p.optionRv, 0));
         waitUntil(() -> "回答正确".contentEquals(p.answerTagTv.getText()));
         click(a.tvFourBottom);

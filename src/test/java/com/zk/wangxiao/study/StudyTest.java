@@ -505,19 +505,6 @@ public class StudyTest extends AppTest {
         Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
     }
 
-    private static Intent waitStarted(Activity a, Class<?> cls) {
-        Intent[] got = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
-                if (cls == null ? i.getComponent() == null : i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    got[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return got[0];
-    }
 
     /** Runs the drawer's slide (Robolectric draws no frames, so computeScroll is called here). */
     private static void settle(androidx.drawerlayout.widget.DrawerLayout d) {
