@@ -685,7 +685,7 @@ public class StubServer {
             for (JsonElement e : orEmpty(d.get("classesActivity")).getAsJsonArray()) {
                 JsonObject a = e.getAsJsonObject();
                 boolean met = total >= dbl(s(a, "threshold"));
-                double pay = !met ? total : "2".equals(s(a, "discountType")) ? total * dbl(s(a, "money")) : total - dbl(s(a, "money"));
+                double pay = met ? discounted(a, total) : total;
                 a.addProperty("payPrice", String.format("%.2f", pay));
                 a.addProperty("freePrice", String.format("%.2f", total - pay));
                 a.addProperty("realPrice", Math.round(pay * 100) / 100.0);
@@ -904,7 +904,7 @@ public class StubServer {
                     r.s("couponId").isEmpty() ? r.s("activityId") : r.s("couponId"));
             double money = dbl(s(o, "orderMoney"));
             if (act != null && money >= dbl(s(act, "threshold"))) {
-                money = "2".equals(s(act, "discountType")) ? money * dbl(s(act, "money")) : money - dbl(s(act, "money"));
+                money = discounted(act, money);
                 o.addProperty("orderMoney", String.format("%.2f", money));
                 o.addProperty("arrears", String.format("%.2f", money));
             }
@@ -2538,6 +2538,11 @@ public class StubServer {
 
     private static String ratio(int a, int b) {
         return b == 0 ? "0" : String.format("%.2f", (double) a / b);
+    }
+
+    /** A price with a class discount taken off: discountType 2 multiplies by money (a fold), any other takes money off. */
+    private static double discounted(JsonObject act, double price) {
+        return "2".equals(s(act, "discountType")) ? price * dbl(s(act, "money")) : price - dbl(s(act, "money"));
     }
 
     /** a of b in whole percent ("67" for 2 of 3), as the statistics and contest screens read it (they add the "%"). */
