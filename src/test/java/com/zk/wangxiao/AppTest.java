@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -82,8 +83,15 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the main looper run the clicks' debounce and posted work (see ButterKnife's DebouncingOnClickListener). */
+    /** Taps the view as a user would: it has to be shown with a size once laid out. Then lets the main looper run the clicks' debounce and posted work (see ButterKnife's DebouncingOnClickListener). */
     protected static void click(View v) {
+        if (!v.isLaidOut()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            fail("can't tap " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
+                    + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
