@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's education backend (API <host>/apis/, exam-api <host>/courseraApi/cloud/apis/ and the asset
- * host's data/region.json and app/zk-app-config.json) and of its OSS bucket (<host>/oss), which can't be had here.
+ * host's data/region.json and app/zk-app-config.json), of its OSS bucket (<host>/oss) and of the pictures it names
+ * (<host>/img), which can't be had here.
  * A small HTTP server on 127.0.0.1: reads come from stubs/server/seed.json, writes stay in memory. Payments never
  * complete here (orders stay unpaid); only the app's free flows grant anything, and tests alone may mark an order
  * paid through markPaid(). Point the app at it with -Dwangxiao.host=<url()>.
@@ -16,6 +17,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,6 +45,8 @@ import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -260,6 +267,9 @@ public class StubServer {
                 reply = GSON.toJson(seed.get("appConfig"));
             } else if (full.startsWith("/files/")) {
                 reply = "stand-in file " + full.substring(7);
+            } else if (full.startsWith("/img/")) {
+                image(ex, full.substring(5));
+                return;
             } else if (full.startsWith("/oss/")) {
                 oss(ex, full);
                 return;
@@ -302,6 +312,22 @@ public class StubServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** The pictures the seed names ({host}/img/<name>): a solid 300x150 PNG in a colour of its own name. */
+    private static void image(HttpExchange ex, String name) throws IOException {
+        BufferedImage img = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(name.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 300, 150);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out.toByteArray());
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,6 +70,13 @@ public class ShellTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Taps the advert's picture once it has come in. */
+    private static void tapPicture(Dialog ad) {
+        ImageView iv = ad.findViewById(R.id.ad_iv);
+        waitUntil(() -> iv.getDrawable() != null);
+        click(iv);
+    }
+
     /** A member who bought class c1 (live lv1 on air, lv2 ended with a replay). */
     private static void memberWithClass(String phone) throws Exception {
         loginAs(phone);
@@ -101,7 +110,7 @@ public class ShellTest extends AppTest {
         Dialog second = advert(first);
         assertNotNull(second);
         // The second advert is a course (androidType "1").
-        click(second.findViewById(R.id.ad_iv));
+        tapPicture(second);
         Intent course = nextStarted(m);
         assertEquals("com.zk.wangxiao.course.SystemCourseDetailsActivity", course.getComponent().getClassName());
         assertEquals("c1", course.getStringExtra("id"));
@@ -119,7 +128,7 @@ public class ShellTest extends AppTest {
         MainActivity m2 = main();
         later(400);
         waitUntil(() -> advert(first) != null && advert(second) != null);
-        click(advert(first).findViewById(R.id.ad_iv));
+        tapPicture(advert(first));
         waitUntil(() -> shadowOf(m2).peekNextStartedActivity() != null);
         Intent web = nextStarted(m2);
         assertEquals("com.zk.wangxiao.view.H5UniversalActivity", web.getComponent().getClassName());
@@ -130,7 +139,7 @@ public class ShellTest extends AppTest {
         MainActivity m3 = main();
         later(400);
         waitUntil(() -> advert(first) != null && advert(second) != null);
-        click(advert(first).findViewById(R.id.ad_iv));
+        tapPicture(advert(first));
         Intent c2 = nextStarted(m3);
         assertEquals("com.zk.wangxiao.course.SystemCourseDetailsActivity", c2.getComponent().getClassName());
         assertEquals("c2", c2.getStringExtra("id"));
@@ -141,19 +150,22 @@ public class ShellTest extends AppTest {
         consent();
         memberWithClass("13900006001");
         GlobalDataManager.getInstance().addSet("");   // this project's adverts already shown
-        MainActivity m = main();
-        later(1000);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        RecyclerView rv = d.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        click(rv.getChildAt(1));
-        assertEquals("com.zk.wangxiao.vhall.VhallPlayBackActivity", nextStarted(m).getComponent().getClassName());
-        click(rv.getChildAt(0));
-        assertEquals("com.zk.wangxiao.vhall.VhallLiveActivity", nextStarted(m).getComponent().getClassName());
-        assertFalse(d.isShowing());
+        // Each start lists them; a tapped row opens its screen and closes the list.
+        String[] screens = {"com.zk.wangxiao.vhall.VhallLiveActivity", "com.zk.wangxiao.vhall.VhallPlayBackActivity"};
+        for (int row = 0; row < 2; row++) {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity m = c.get();
+            later(1000);
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+            Dialog d = ShadowDialog.getLatestDialog();
+            RecyclerView rv = d.findViewById(R.id.rv);
+            waitUntil(() -> rv.getChildCount() == 2);
+            click(rv.getChildAt(row));
+            assertEquals(screens[row], nextStarted(m).getComponent().getClassName());
+            assertFalse(d.isShowing());
+            c.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -54,6 +54,7 @@ import com.zk.wangxiao.my.QaSubmitActivity;
 import com.zk.wangxiao.questionbank.view.DataBaseHolder;
 import com.zk.wangxiao.view.DialogUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -257,9 +258,12 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
         promotionLl.setVisibility(activity != null ? View.VISIBLE : View.GONE);
         promotionLine.setVisibility(activity != null ? View.VISIBLE : View.GONE);
         if (activity != null) {
+            // A fold discount shows as the coupon list does (0.9 → "9折"); the threshold only where there is one.
+            String threshold = AppUtils.getInstance().nullToEmpty(activity.getThreshold());
+            String limit = TextUtils.isEmpty(threshold) || new BigDecimal(threshold).signum() == 0 ? "" : "满" + threshold;
             couponTv.setText(activity.getDiscountType() != null && activity.getDiscountType() == 2
-                    ? "满" + AppUtils.getInstance().nullToEmpty(activity.getThreshold()) + "打" + activity.getMoney() + "折"
-                    : "满" + AppUtils.getInstance().nullToEmpty(activity.getThreshold()) + "减" + activity.getMoney());
+                    ? limit + new BigDecimal(activity.getMoney()).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折"
+                    : limit + "减" + activity.getMoney());
         }
         boolean isBuy = "1".equals(data.getIsBuy());
         bottomRightBtn.setText(isBuy ? "去学习" : "立即购买");
@@ -319,7 +323,8 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
      */
     private void showSpec() {
         if (data == null || IconJumpUtils.getInstance().checkLoginAndJump(this)) return;
-        if (specPop == null) specPop = new SpecPop(this);
+        // A new pop each time: SpecPop keeps its sums, as PointsGoodsDetailsActivity's does.
+        specPop = new SpecPop(this);
         specPop.show(bottomRl, data.getName(), data.getMinPrice(), data.getClassesSubjectData(), null, new SpecPop.OnBottomClickListener() {
             @Override
             public void onBottomClick(SpecNeedListBean spec) {

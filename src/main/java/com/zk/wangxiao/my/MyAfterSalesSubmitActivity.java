@@ -141,16 +141,16 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
                     // handling), even if the hour limit could not be loaded.
                     mPresenter.getData(219);
                     break;
-                case R.id.btm2_tv2://我要退款
-                    // The last argument is the type: 1 refund, 2 return, 3 course change. It comes
+                case R.id.btm2_tv2://班课更换
+                    // The last argument is the type: 1 class change, 2 extension, 3 new study manager. It comes
                     // back as t[1] in the 34 response and is passed to RefundRequestActivity as
                     // its index.
                     mPresenter.getData(34, dataDTO1.getId(), 1);
                     break;
-                case R.id.btm2_tv3://我要退货
+                case R.id.btm2_tv3://班课延期
                     mPresenter.getData(34, dataDTO1.getId(), 2);
                     break;
-                case R.id.btm2_tv4://我要换课
+                case R.id.btm2_tv4://更换学管
                     mPresenter.getData(34, dataDTO1.getId(), 3);
                     break;
             }
@@ -245,7 +245,7 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
         submitAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_order, "暂无可申请售后的订单~"));
     }
 
-    //退款退货换课分发
+    //退订、更换、延期、换学管分发
     private void jumpRefund(OrderDetailsBean detailsBean, int type) {
         // Expects data.getList() to hold at least one product. The first one supplies the icon,
         // name and category.

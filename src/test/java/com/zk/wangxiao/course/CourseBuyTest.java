@@ -72,7 +72,10 @@ public class CourseBuyTest extends AppTest {
 
     /** The details screen's buy path: the first n subjects picked in SpecPop, the order screen's intent. */
     private static Intent orderIntent(String id, int n) {
-        SystemCourseDetailsActivity a = details(id);
+        return orderIntent(details(id), n);
+    }
+
+    private static Intent orderIntent(SystemCourseDetailsActivity a, int n) {
         click(a.bottomRightBtn);
         TagFlowLayout one = pop().getContentView().findViewById(R.id.one_ft);
         for (int i = 0; i < n; i++) {
@@ -135,8 +138,11 @@ public class CourseBuyTest extends AppTest {
     @Test
     public void orderConfirmSignsChecksAndCreatesTheOrder() throws Exception {
         loginAs("13800000022");
-        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c1", 1)).setup().get();
-        assertEquals("￥1180.00", o.needPriceTv.getText().toString());
+        SystemCourseDetailsActivity d = details("c1");
+        Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent(d, 1)).setup();
+        // A second choice on the same details screen starts afresh: both subjects, ￥2180 less 100, stored as shown.
+        OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent(d, 2)).setup().get();
+        assertEquals("￥2080.00", o.needPriceTv.getText().toString());
         assertEquals(View.VISIBLE, o.qmLl.getVisibility());
         click(o.qmTv);
         Intent pdf = nextStarted(o);
@@ -154,7 +160,9 @@ public class CourseBuyTest extends AppTest {
         submit(o);
         // The signature goes up to the OSS bucket, its local file is deleted and the order (with its URL) is created.
         waitUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
-        assertEquals(PaymentActivity.class.getName(), nextStarted(o).getComponent().getClassName());
+        Intent paid = nextStarted(o);
+        assertEquals(PaymentActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals("2080.00", ((PayNeedBean) paid.getParcelableExtra("data")).getPrice());
         assertFalse(new File(Constants.QM_FILEPATH, "qm.png").exists());
         String url = ReflectionHelpers.getField(o, "imagePathOss");
         assertTrue(java.util.Arrays.equals(signed, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes()));

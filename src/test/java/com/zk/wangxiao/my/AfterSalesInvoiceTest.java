@@ -35,10 +35,11 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         waitUntil(() -> text(empty.rv, "暂无申请记录~") != null);
         click(empty.drSureBt);
         MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, started(empty, MyAfterSalesSubmitActivity.class));
-        waitUntil(() -> text(submit.rv, "我要退款") != null);
-        click(text(submit.rv, "我要退款"));
+        waitUntil(() -> text(submit.rv, "班课更换") != null);
+        click(text(submit.rv, "班课更换"));
 
         RefundRequestActivity r = open(RefundRequestActivity.class, waitStarted(submit, RefundRequestActivity.class));
+        assertEquals("申请班课更换", r.ttTitleTv.getText().toString());
         click(r.drSureBt);
         waitToast("请选择退款原因！");
         waitUntil(() -> {
@@ -56,7 +57,7 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         assertEquals(id, stored.get("orderId").getAsString());
         assertEquals("想换到周末班", stored.get("describle").getAsString());
         // The paid order now has a request under way: the submit screen turns a second one away.
-        click(text(submit.rv, "我要退款"));
+        click(text(submit.rv, "班课更换"));
         waitToast("您有正在处理中的退订申请，请勿重新申请！");
 
         click(menu(my, "售后申请"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+import android.view.View;
 
 import com.zk.wangxiao.R;
 
@@ -27,6 +29,15 @@ public class OtherScreensTest extends QbTest {
         assertEquals("100%", c.tv22.getText().toString());
         assertEquals("你的正确率不错，还要继续保持哦~", c.goWrongTipsTv.getText().toString());
         waitUntil(() -> c.rv1.getAdapter() != null && c.rv1.getAdapter().getItemCount() == 7);
+        // The day lists show their rows on screen; today's two answers stand as a bar.
+        waitUntil(() -> c.rv1.getChildCount() == 7 && c.rv1.getChildAt(0).getHeight() > 0);
+        View today = null;
+        for (int i = 0; i < 7; i++) {
+            if ("2".contentEquals(((TextView) c.rv1.getChildAt(i).findViewById(R.id.top_tv)).getText())) {
+                today = c.rv1.getChildAt(i);
+            }
+        }
+        assertTrue(today.findViewById(R.id.progress).getHeight() > 0);
         click(c.goWrongTv);
         Intent i = nextStarted(c);
         assertEquals(GatherNewActivity.class.getName(), i.getComponent().getClassName());

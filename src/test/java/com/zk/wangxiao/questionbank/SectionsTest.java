@@ -1,8 +1,11 @@
 package com.zk.wangxiao.questionbank;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,8 @@ import com.zk.wangxiao.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Jobs 2, 5, 6, 7, 8, 11: the section screens list their items and open papers and videos. */
 public class SectionsTest extends QbTest {
@@ -110,6 +115,8 @@ public class SectionsTest extends QbTest {
 
         // The drawer: the paper type 模考大赛 (after 全部类型 and five others), then 确定.
         click(g.ttRightTv);
+        waitUntil(() -> g.drawLayout.isDrawerVisible(Gravity.END) && g.drRvDate.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(row(g.drRvDate, 6));
         click(g.drSureBt);
         waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) f.rv.getAdapter()).getData().size() == 1);
