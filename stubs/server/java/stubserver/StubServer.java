@@ -137,7 +137,8 @@ public class StubServer {
                 classes = new JsonArray(), history = new JsonArray(), feedbacks = new JsonArray(), records = new JsonArray(),
                 pointsLog = new JsonArray(), exchanges = new JsonArray(), afterSales = new JsonArray(), downloads = new JsonArray(),
                 amends = new JsonArray(), notices = new JsonArray(), messages = new JsonArray();
-        final Set<String> collects = new LinkedHashSet<>(), wrongs = new LinkedHashSet<>(), signDays = new TreeSet<>(), traded = new HashSet<>();
+        final Set<String> collects = new LinkedHashSet<>(), wrongs = new LinkedHashSet<>(), signDays = new TreeSet<>(), traded = new HashSet<>(),
+                subscribed = new HashSet<>();   // ids of the lives the member subscribed to
     }
 
     private final JsonObject seed;
@@ -245,6 +246,11 @@ public class StubServer {
             }
         }
         return false;
+    }
+
+    /** Test-only: the member subscribes to a live in the WeChat mini program, which tells the backend (the app never does). */
+    public synchronized void subscribe(String phone, String liveId) {
+        user(phone).subscribed.add(liveId);
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -503,6 +509,12 @@ public class StubServer {
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 r.user.info.add(e.getKey(), e.getValue());
             }
+            // The birthday comes as a date (yyyy-MM-dd) and is kept and answered as its time stamp (ms of GMT+8 midnight).
+            if (!r.s("birth").isEmpty()) {
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+                f.setTimeZone(ZONE);
+                r.user.info.addProperty("birth", String.valueOf(f.parse(r.s("birth"), new java.text.ParsePosition(0)).getTime()));
+            }
             int got = award(r.user, "profile", "完善资料");
             return got > 0 ? o("scoreTrade", got) : null;
         });
@@ -561,7 +573,7 @@ public class StubServer {
             String pid = r.s("id");
             d.add("classesList", where(arr("classes"), c -> pid.isEmpty() || pid.equals(s(c, "classifyId"))));
             d.add("videoList", where(arr("courses"), c -> "1".equals(s(c, "open")) && (pid.isEmpty() || pid.equals(s(c, "projectId")))));
-            d.add("liveList", where(arr("lives"), l -> "1".equals(s(l, "open")) && (pid.isEmpty() || pid.equals(s(l, "projectId")))));
+            d.add("liveList", mine(r.user, where(arr("lives"), l -> "1".equals(s(l, "open")) && (pid.isEmpty() || pid.equals(s(l, "projectId"))))));
             d.add("bannerList", where(d.getAsJsonArray("bannerList"), b -> pid.isEmpty() || pid.equals(s(b, "projectId"))));
             d.add("teacherList", where(d.getAsJsonArray("teacherList"), t -> pid.isEmpty() || pid.equals(s(t, "projectId"))));
             return d;
@@ -571,7 +583,7 @@ public class StubServer {
                 c -> eq(c, r, "classifyId", "subjectId") && s(c, "name").contains(r.s("name"))), r));
         post("coursera/marketingDiscount/secClassesList", r -> page(where(arr("classes"),
                 c -> c.get("classesActivitySec").isJsonObject() && eq(c, r, "projectId>classifyId", "subjectId")), r));
-        post("coursera/app/open/today/live", r -> page(where(arr("lives"), l -> "1".equals(s(l, "open")) && eq(l, r, "projectId", "subjectId")), r));
+        post("coursera/app/open/today/live", r -> page(mine(r.user, where(arr("lives"), l -> "1".equals(s(l, "open")) && eq(l, r, "projectId", "subjectId"))), r));
         read("GET", "coursera/common/classification/course/classify/list", "openTypes");
         post("coursera/app/open/video/list", r -> page(where(arr("courses"), c -> "1".equals(s(c, "open"))
                 && eq(c, r, "courseClassifyId", "projectId", "subjectId") && s(c, "title").contains(r.s("title"))
@@ -729,7 +741,7 @@ public class StubServer {
             return out.size() == 0 ? fail("课件不存在") : out;
         });
         get("coursera/live/detail/{}", r -> {
-            JsonObject l = find(arr("lives"), "id", r.p(0));
+            JsonObject l = find(mine(r.user, arr("lives")), "id", r.p(0));
             if (l == null || r.user == null) {
                 return l;
             }
@@ -739,7 +751,7 @@ public class StubServer {
             }
             return l;
         });
-        post("coursera/live/list", r -> page(arr("lives"), r));
+        post("coursera/live/list", r -> page(mine(r.user, arr("lives")), r));
         post("coursera/live/init/param/{}", r -> o("webinarId", r.p(0), "userId", s(r.user.info, "id"), "nickName", s(r.user.info, "nickName")));
         post("coursera/course/play/auth", r -> {
             for (JsonElement e : arr("courses")) {
@@ -899,9 +911,11 @@ public class StubServer {
             if (o == null) {
                 return fail("请选择科目");
             }
-            // The class's discount (couponId / activityId) lowers the price once its threshold is met; a signature sent with the order counts as signed.
+            // The class's discount (couponId / activityId) or else the member's usable coupon (couponId) lowers the price once its
+            // threshold is met; a signature sent with the order counts as signed.
             JsonObject act = find(orEmpty(field(find(arr("classes"), "id", r.s("classesId")), "classesActivity")).getAsJsonArray(), "id",
                     r.s("couponId").isEmpty() ? r.s("activityId") : r.s("couponId"));
+            act = act != null ? act : find(coupons(r.user, r.s("classesId")), "id", r.s("couponId"));
             double money = dbl(s(o, "orderMoney"));
             if (act != null && money >= dbl(s(act, "threshold"))) {
                 money = discounted(act, money);
@@ -922,9 +936,7 @@ public class StubServer {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "stand-in",
                     "body", "stand-in-order-" + s(o, "id"));
         });
-        // The unused coupons (status 1) still valid today that a class's order can take.
-        post("coursera/coupon/list/by/{}", r -> find(arr("classes"), "id", r.p(0)) == null ? fail("班课不存在")
-                : where(arr("coupons"), c -> "1".equals(s(c, "status")) && s(c, "endEffectTime").compareTo(today()) >= 0));
+        post("coursera/coupon/list/by/{}", r -> find(arr("classes"), "id", r.p(0)) == null ? fail("班课不存在") : coupons(r.user, r.p(0)));
     }
 
     // ------------------------------------------------------------------ my: addresses, orders, invoices, after-sales, messages, help
@@ -1043,7 +1055,8 @@ public class StubServer {
         });
         post("coursera/order/getRefundRules", r -> s(seed, "refundRuleHours"));
         // Only 学历 (degree) orders are invoiced offline (invoiceType "1"); classes and points goods are invoiced here.
-        post("coursera/invoice/list", r -> page(paid(r.user, o -> o("orderId", s(o, "id"), "openmoney", s(o, "payMoney"),
+        // openmoney: what is left to invoice, the paid money less the order's invoices.
+        post("coursera/invoice/list", r -> page(paid(r.user, o -> o("orderId", s(o, "id"), "openmoney", String.format("%.2f", uninvoiced(o)),
                 "memberName", s(r.user.info, "realName"), "memberPhone", r.user.phone, "payCategory", "1", "payCompany", "",
                 "invoiceType", "degree".equals(s(o, "kind")) ? "1" : "0", "applyInvoice", o.getAsJsonArray("invoices").size() > 0 ? "1" : "0", "createTime", s(o, "createTime"),
                 "orderDetailList", o.get("orderDetailList"), "invoiceVOList", o.get("invoices"))), r));
@@ -1052,10 +1065,14 @@ public class StubServer {
             if (o == null || !"3".equals(s(o, "orderStatus"))) {
                 return fail("订单未支付，不能开票");
             }
+            // An application invoices what is left of the order; with nothing left it is refused.
+            if (uninvoiced(o) <= 0) {
+                return fail("该订单已无可开票金额");
+            }
             JsonObject inv = r.body.deepCopy();
             inv.addProperty("id", nid("iv"));
             inv.addProperty("url", "");
-            inv.addProperty("payMoney", s(o, "payMoney"));
+            inv.addProperty("payMoney", String.format("%.2f", uninvoiced(o)));
             inv.addProperty("createTime", now());
             inv.addProperty("isChange", "0");
             inv.addProperty("state", "6");
@@ -1081,7 +1098,8 @@ public class StubServer {
                 "payMoney", s(o, "payMoney"), "orderDetailList", o.get("orderDetailList"),
                 "receiptVOList", arrOf(o("url", "", "payMoney", s(o, "payMoney"), "createTime", s(o, "payTime"))))), r));
         post("coursera/order/logistics/info", r -> r.s("logisticsNumber").isEmpty() ? fail("运单号不能为空") : o("traces", arr("logisticsTraces")));
-        post("coursera/coupon/my/list", r -> where(arr("coupons"), c -> eq(c, r, "status")));
+        // A seed coupon belongs to the member of its phone.
+        post("coursera/coupon/my/list", r -> where(arr("coupons"), c -> s(c, "phone").equals(r.user.phone) && eq(c, r, "status")));
         read("GET", "coursera/aboutus/info", "about");
         read("POST", "coursera/feedback/typeList", "feedbackTypes");
         post("coursera/feedback/save", r -> {
@@ -1115,7 +1133,7 @@ public class StubServer {
             r.user.info.addProperty("noticeSwitch", r.p(0).endsWith("true"));
             return null;
         });
-        // type 0: subscribed lives not ended (webinarState 1 on air, 2 upcoming); type 1: the ended ones
+        // The member's subscribed lives of their classes: type 0 those not ended (webinarState 1 on air, 2 upcoming); type 1 the ended ones
         post("coursera/notifiMessage/subscribe", r -> page(where(lives(r.user), l -> l.get("wxNotifySign").getAsBoolean()
                 && "1".equals(r.s("type")) != s(l, "webinarState").matches("[12]")), r));
         read("GET", "coursera/teacher/bzren", "bzr");
@@ -1127,12 +1145,12 @@ public class StubServer {
 
     private void routesPoints() {
         post("coursera/integral/user", r -> {
-            // The profile checklist: type 8 avatar, 9 birthday, 10 city, 11 nickname, 12 gender ("0" = not given); fillType "1" when filled.
+            // The profile checklist: type 8 avatar, 9 birthday, 10 city, 11 nickname, 12 gender; fillType "1" when given (not empty).
             JsonArray infos = new JsonArray();
             String[] fields = {"icon", "birth", "city", "nickName", "gender"};
             for (int i = 0; i < fields.length; i++) {
                 String v = s(r.user.info, fields[i]);
-                infos.add(o("type", String.valueOf(8 + i), "fillType", v.isEmpty() || "gender".equals(fields[i]) && "0".equals(v) ? "0" : "1"));
+                infos.add(o("type", String.valueOf(8 + i), "fillType", v.isEmpty() ? "0" : "1"));
             }
             return o("scoreResidue", String.valueOf(r.user.points), "headUrl", s(r.user.info, "icon"),
                     "nick", s(r.user.info, "nickName"), "remindtype", r.user.remind ? "1" : "0",
@@ -1330,7 +1348,7 @@ public class StubServer {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             JsonObject k = find(r.user.classes, "studentId", r.s("studentId"));
             for (String id : k == null ? new ArrayList<String>() : list(k.getAsJsonArray("liveIds"))) {
-                JsonObject l = find(arr("lives"), "id", id);
+                JsonObject l = find(mine(r.user, arr("lives")), "id", id);
                 if (l != null && (r.s("subjectId").isEmpty() || r.s("subjectId").equals(s(l, "subjectId")))) {
                     groups.computeIfAbsent(s(l, "groupName"), n -> new JsonArray()).add(l);
                 }
@@ -1672,9 +1690,11 @@ public class StubServer {
             for (int i = 0; i < ranks.size(); i++) {
                 ranks.get(i).addProperty("rank", String.valueOf(i + 1));
                 list.add(ranks.get(i));
+                // Beaten: the members with a lower score (a tie beats no one), as paper results count them.
+                double score = dbl(s(ranks.get(i), "answerScore"));
                 mine = "1".equals(s(ranks.get(i), "myRank")) ? o("memberAvatar", s(r.user.info, "icon"), "memberName", s(r.user.info, "nickName"),
-                        "rank", String.valueOf(i + 1), "answerScore", s(ranks.get(i), "answerScore"),
-                        "beatNumPercent", pct(ranks.size() - 1 - i, Math.max(ranks.size() - 1, 1))) : mine;
+                        "rank", String.valueOf(i + 1), "answerScore", s(ranks.get(i), "answerScore"), "beatNumPercent",
+                        pct((int) ranks.stream().filter(x -> dbl(s(x, "answerScore")) < score).count(), Math.max(ranks.size() - 1, 1))) : mine;
             }
             return o("belongYear", s(p, "belongYear"), "projectName", s(p, "projectName"), "title", s(p, "title"), "myRankUser", mine, "rankUserList", list);
         });
@@ -1757,7 +1777,7 @@ public class StubServer {
         User u = new User();
         u.phone = phone;
         u.info = o("id", nid("u"), "nickName", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "realName", "", "icon", "",
-                "phone", phone, "gender", "0", "birth", "", "province", "", "city", "", "identity", "", "certNo", "", "createTime", now(),
+                "phone", phone, "gender", "", "birth", "", "province", "", "city", "", "identity", "", "certNo", "", "createTime", now(),
                 "isGiftClass", false, "registerReceive", false, "backTransaction", false, "noticeSwitch", true);
         for (JsonElement e : arr("notices")) {
             JsonObject n = e.getAsJsonObject().deepCopy();
@@ -1871,6 +1891,12 @@ public class StubServer {
         return false;
     }
 
+    /** The member's own unused coupons (status 1), still valid today, that name the class (classIds): those its order can take. */
+    private JsonArray coupons(User u, String classId) {
+        return where(arr("coupons"), c -> s(c, "phone").equals(u.phone) && "1".equals(s(c, "status"))
+                && s(c, "endEffectTime").compareTo(today()) >= 0 && list(c.getAsJsonArray("classIds")).contains(classId));
+    }
+
     private JsonArray lives(User u) {
         JsonArray out = new JsonArray();
         for (JsonElement k : u.classes) {
@@ -1879,6 +1905,17 @@ public class StubServer {
                     out.add(find(arr("lives"), "id", id));
                 }
             }
+        }
+        return mine(u, out);
+    }
+
+    /** Lives as the member sees them: wxNotifySign set on those the member subscribed to (none without a login). */
+    private static JsonArray mine(User u, JsonArray lives) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lives) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("wxNotifySign", u != null && u.subscribed.contains(s(l, "id")));
+            out.add(l);
         }
         return out;
     }
@@ -1988,6 +2025,15 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /** A paid order's money not yet invoiced: its payMoney less its invoices'. */
+    private static double uninvoiced(JsonObject o) {
+        double left = dbl(s(o, "payMoney"));
+        for (JsonElement e : o.getAsJsonArray("invoices")) {
+            left -= dbl(s(e.getAsJsonObject(), "payMoney"));
+        }
+        return left;
     }
 
     private Object markRead(JsonArray list, String id) {
@@ -2296,10 +2342,11 @@ public class StubServer {
             if (!answers.has(id)) {
                 continue;
             }
-            // A question with sub-questions (不定项) is graded by them: each of an objective type like those, the question
-            // is objective when all of them are and right when all are right, and its score is theirs (see result).
+            // Choice and fill-in (3) questions are graded against the key. A question with sub-questions (不定项) is graded by
+            // them: each of an objective type like those, the question is objective when all of them are and right when all
+            // are right, and its score is theirs (see result).
             JsonArray kids = q.has("children") ? q.getAsJsonArray("children") : new JsonArray();
-            boolean objective = s(q, "questionType").matches("[0126]") || kids.size() > 0, right = kids.size() > 0 || same(answers.get(id), q);
+            boolean objective = s(q, "questionType").matches("[01236]") || kids.size() > 0, right = kids.size() > 0 || same(answers.get(id), q);
             for (JsonElement k : kids) {
                 JsonObject c = k.getAsJsonObject();
                 boolean choice = s(c, "questionType").matches("[0126]"), ok = choice && same(answers.get(s(c, "id")), c);
@@ -2331,8 +2378,10 @@ public class StubServer {
         return result(r.user, rec);
     }
 
+    /** Chosen options match the key as a set; a fill-in's (3) blanks match it blank by blank. */
     private static boolean same(JsonElement given, JsonObject q) {
-        return given != null && new HashSet<>(list(given.getAsJsonArray())).equals(new HashSet<>(list(q.getAsJsonArray("answer"))));
+        return given != null && ("3".equals(s(q, "questionType")) ? list(given.getAsJsonArray()).equals(list(q.getAsJsonArray("answer")))
+                : new HashSet<>(list(given.getAsJsonArray())).equals(new HashSet<>(list(q.getAsJsonArray("answer")))));
     }
 
     private static JsonArray answerList(JsonElement e) {

@@ -31,6 +31,7 @@ import com.zk.wangxiao.course.model.CourseModel;
 import com.zk.wangxiao.study.bean.ElDataAddressBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
@@ -122,6 +123,10 @@ public class CourseHandoutFragment extends BaseFragment<NetPresenter, CourseMode
             i.putExtra("url",download.getUrl());
             i.putExtra("id",download.getId());
             i.putExtra("name",download.getName());
+            // A courseware's first download (state 0) is reported with its id (51).
+            if (download.getDownType() == 0) {
+                mPresenter.getData(51, Collections.singletonList(download.getId()));
+            }
             // States 0-2 start the service with "0x01"; 3 is set when the local file is complete,
             // so it opens instead; 4 is set by "bc_down" progress and sends "0x02". Other values
             // do nothing.

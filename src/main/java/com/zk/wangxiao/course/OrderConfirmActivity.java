@@ -327,6 +327,8 @@ public class OrderConfirmActivity extends BaseActivity<NetPresenter, CourseModel
                     // 199.00 total with a 20 coupon gives 179.00.
                     if (oldPriceBig.compareTo(new BigDecimal(couponMyListBean.getData().get(0).getThreshold())) >= 0) {
                         subCouponId = couponMyListBean.getData().get(0).getId();
+                        // An applied coupon is sent with the order as couponId (objType "1").
+                        submitNeedBean.setObjType("1");
                         couponRl.setVisibility(View.VISIBLE);
                         objTypeTv.setText("券");
                         objFlagTv.setVisibility(View.VISIBLE);
@@ -603,7 +605,8 @@ public class OrderConfirmActivity extends BaseActivity<NetPresenter, CourseModel
                 noDiscount();
             }
         } else {
-            noDiscount();
+            // No usable class discount: the member's coupons for this class (39) may apply one.
+            mPresenter.getData(39, submitNeedBean.getClassesId());
         }
         // The signature area is shown exactly when an agreement link exists, the same condition
         // initTipsText uses.

@@ -235,7 +235,8 @@ public class CourseBuyTest extends AppTest {
         assertTrue(q.isFinishing());
     }
 
-    /** Job 11: another discount picked for a two-subject order prices both subjects; keeping the same one returns nothing; a stored coupon (39) applies. */
+    /** Job 11: another discount picked for a two-subject order prices both subjects; keeping the same one returns nothing; without a usable
+     *  discount the member's own coupon for the class (39) applies, and the order is stored at its price. */
     @Test
     public void couponPickedForTheOrder() throws Exception {
         loginAs("13800000024");
@@ -261,9 +262,14 @@ public class CourseBuyTest extends AppTest {
         assertEquals("￥2052.00", o.needPriceTv.getText().toString());
         assertEquals("-￥228.00", o.couponPriceTv.getText().toString());
 
-        // The class's usable coupons (39): the stored unused one, 50 off from 500.
-        ((com.zk.wangxiao.base.net.NetPresenter) ReflectionHelpers.getField(o, "mPresenter")).getData(39, "c1");
-        waitUntil(() -> o.couponPriceTv.getText().toString().equals("-￥50"));
-        assertEquals("￥2230.00", o.needPriceTv.getText().toString());
+        // c2 has no discount: the seed member's own unused coupon for it, 50 off from 500 (a member without one pays 980.00, see job 8).
+        loginAs("13800000001");
+        OrderConfirmActivity m = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2", 1)).setup().get();
+        waitUntil(() -> m.couponPriceTv.getText().toString().equals("-￥50"));
+        assertEquals("￥930.00", m.needPriceTv.getText().toString());
+        assertEquals("有效期：2027-12-31", m.twoTimeTv.getText().toString());
+        submit(m);
+        waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
+        assertEquals("930.00", ((PayNeedBean) nextStarted(m).getParcelableExtra("data")).getPrice());
     }
 }

@@ -266,7 +266,7 @@ public class CourseStudyTest extends AppTest {
         waitTimed(() -> offline.videoView.isPlaying());
     }
 
-    /** Job 5: a handout downloads with the service, is counted and opens; a downloaded mp4 plays in QPVideoActivity. */
+    /** Job 5: a handout's download is reported (51) as it starts and runs in the service; a downloaded mp4 plays in QPVideoActivity, uncounted. */
     @Test
     public void handoutsDownloadAndOpen() throws Exception {
         loginAs("13800000034");
@@ -289,10 +289,7 @@ public class CourseStudyTest extends AppTest {
         assertEquals("0x01", service.getAction());
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         File pdf = new File(AppUtils.getInstance().getKJPath(), "第一章讲义.pdf");
-        waitUntil(() -> pdf.length() == 20);
-        // The download counted on the stored courseware (51), as the list (50) then shows it.
-        ((com.zk.wangxiao.base.net.NetPresenter) ReflectionHelpers.getField(f, "mPresenter")).getData(51, Collections.singletonList("w1"));
-        waitUntil(() -> downloads("w1") == 1);
+        waitUntil(() -> pdf.length() == 20 && downloads("w1") == 1);
 
         View mp4Row = row(rv, 1);
         mp4Row.findViewById(R.id.dl_state_tv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -300,6 +297,8 @@ public class CourseStudyTest extends AppTest {
         assertEquals(QPVideoActivity.class.getName(), play.getComponent().getClassName());
         QPVideoActivity q = Robolectric.buildActivity(QPVideoActivity.class, play).setup().get();
         waitTimed(() -> viewWithText(q.getWindow().getDecorView(), "暂停") != null);
+        assertEquals(1, downloads("w1"));
+        assertEquals(0, downloads("w2"));
     }
 
     /** Job 6: stars, a tag, text and a picked image (uploaded with 21's OSS keys) are sent (126); the course can't be rated twice. */

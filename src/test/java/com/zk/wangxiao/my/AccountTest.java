@@ -138,11 +138,12 @@ public class AccountTest extends MyTabTest {
     }
 
     @Test
-    public void personalInfoSavesGenderAndNicknameFromItsEditor() throws Exception {
+    public void personalInfoSavesGenderNicknameAndBirthday() throws Exception {
         login("13900001302");
         PersonalInfoActivity p = open(PersonalInfoActivity.class, null);
         waitUntil(() -> "学员1302".contentEquals(p.nicknameTv.getText()));
         waitUntil(() -> "20%".contentEquals(p.pointsTotalTv.getText()));   // of the five items only the nickname is given
+        assertEquals("", p.genderTv.getText().toString());
         click(p.genderRl);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.female_tv));
         waitUntil(() -> "女".equals(DBManager.getUser(app()).getGender()));
@@ -164,6 +165,14 @@ public class AccountTest extends MyTabTest {
         shadowOf(p).receiveResult(edit, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
         assertEquals("小明", p.nicknameTv.getText().toString());
         assertEquals("小明", DBManager.getUser(app()).getNickName());
+
+        // A birthday picked (the picker starts at today) is saved and shown again when the screen is opened anew.
+        click(p.birthdayRl);
+        click(p.findViewById(R.id.tv_finish));
+        String birthday = p.birthdayTv.getText().toString();
+        waitUntil(() -> DBManager.getUser(app()).getBirth() != null && !DBManager.getUser(app()).getBirth().isEmpty());
+        PersonalInfoActivity again = open(PersonalInfoActivity.class, null);
+        waitUntil(() -> birthday.contentEquals(again.birthdayTv.getText()) && "60%".contentEquals(again.pointsTotalTv.getText()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zk.wangxiao.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +146,21 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         waitUntil(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(1, api("coursera/order/" + id, null).getAsJsonObject("data").getAsJsonArray("invoices").size());
+
+        // Back in the list the order has nothing left to invoice: the submitted notice instead of 申请发票.
+        shadowOf(invoices).receiveResult(ask, Activity.RESULT_OK, null);
+        waitUntil(() -> text(invoices.rv, "发票申请已提交，会在提交申请后的7个工作日内开具请留意您的邮箱") != null);
+        assertEquals("可开票金额：￥0.00", ((TextView) invoices.rv.getChildAt(0).findViewById(R.id.price_tv)).getText().toString());
+        assertNull(text(invoices.rv, "申请发票"));
+        // A second application for the order, from a screen opened before, is refused.
+        ApplyInvoiceActivity again = open(ApplyInvoiceActivity.class, ask);
+        again.rb11.setChecked(true);
+        again.rb21.setChecked(true);
+        again.qyNameEt.setText("示例公司");
+        again.qyCodeEt.setText("91110000000000000X");
+        again.emallEt.setText("a@b.cn");
+        Thread.sleep(1100);
+        click(again.submitTv);
+        waitToast("该订单已无可开票金额");
     }
 }

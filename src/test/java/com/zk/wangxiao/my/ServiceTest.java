@@ -68,7 +68,7 @@ public class ServiceTest extends MyTabTest {
 
     @Test
     public void couponsByStateAndExamsFollowedAndDropped() throws Exception {
-        login("13900002001");
+        login("13800000001");   // the seed member who holds the coupons
         Activity fromc = open(InvoiceAndReceiptActivity.class, null);
         MyCouponActivity.actionStart(fromc, 0);
         MyCouponActivity c = open(MyCouponActivity.class, started(fromc, MyCouponActivity.class));
@@ -108,15 +108,26 @@ public class ServiceTest extends MyTabTest {
 
     @Test
     public void subscribedLivesSplitIntoNotEndedAndEnded() throws Exception {
-        login("13900002102");
-        // Class c1 brings lv1 (upcoming, not subscribed) and lv2 (subscribed, ended), c2 lv3 (subscribed, on air).
-        server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c1\",\"ids\":[{\"id\":\"p11\"},{\"id\":\"p12\"}]}")
-                .getAsJsonObject("data").get("id").getAsString());
-        server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c2\",\"ids\":[{\"id\":\"p21\"}]}")
-                .getAsJsonObject("data").get("id").getAsString());
+        // Two members with classes c1 (lv1 upcoming, lv2 ended) and c2 (lv3 on air), subscribed in WeChat: one to lv3 and lv2, one to lv1 and lv2.
+        for (String phone : new String[]{"13900002103", "13900002102"}) {
+            login(phone);
+            server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c1\",\"ids\":[{\"id\":\"p11\"},{\"id\":\"p12\"}]}")
+                    .getAsJsonObject("data").get("id").getAsString());
+            server.markPaid(api("coursera/order/save/order", "{\"classesId\":\"c2\",\"ids\":[{\"id\":\"p21\"}]}")
+                    .getAsJsonObject("data").get("id").getAsString());
+        }
+        server.subscribe("13900002102", "lv2");
+        server.subscribe("13900002102", "lv3");
+        server.subscribe("13900002103", "lv1");
+        server.subscribe("13900002103", "lv2");
         MyLiveSubscribeActivity live = open(MyLiveSubscribeActivity.class, null);
         waitUntil(() -> text(live.rv1, "中级会计冲刺直播") != null && text(live.rv2, "经济法重点回放") != null);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) live.rv1.getAdapter()).getData().size());
         assertEquals(1, ((BaseQuickAdapter<?, ?>) live.rv2.getAdapter()).getData().size());
+
+        login("13900002103");
+        MyLiveSubscribeActivity other = open(MyLiveSubscribeActivity.class, null);
+        waitUntil(() -> text(other.rv1, "初级会计考点直播") != null && text(other.rv2, "经济法重点回放") != null);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) other.rv1.getAdapter()).getData().size());
     }
 }

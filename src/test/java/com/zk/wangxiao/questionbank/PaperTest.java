@@ -132,16 +132,22 @@ public class PaperTest extends QbTest {
         assertEquals("4", d.getAvgScore());
     }
 
+    /** A fill-in question is graded blank by blank against its key, an indefinite-choice one by its sub-questions. */
     @Test
-    public void indefiniteChoiceIsGradedByItsSubQuestions() throws Exception {
+    public void fillInAndIndefiniteChoiceAreGradedAgainstTheKey() throws Exception {
         start("13900001121");
         QuestionAnswerActivity a = paper("e5");
+        String[] blanks = {"核算", "监督"};
+        for (int i = 0; i < 2; i++) {
+            ((android.widget.EditText) row(page(a, 0).optionRv, i).findViewById(R.id.fill_et)).setText(blanks[i]);
+        }
         to(a, 1);
         for (int i = 0; i < 2; i++) {
             click(row(row(page(a, 1).optionFill5Rv, i).findViewById(R.id.option7_rv), 0));
         }
         ResultsPageActivity res = handIn(a, 1);
-        assertEquals("1", res.rightNumTv.getText().toString());
+        assertEquals("2", res.rightNumTv.getText().toString());
+        assertEquals("0", res.wrongNumTv.getText().toString());
     }
 
     /** Hands the results page's choice back to the answer screen, as the Activity Result API does. */

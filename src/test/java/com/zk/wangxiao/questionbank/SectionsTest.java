@@ -129,6 +129,7 @@ public class SectionsTest extends QbTest {
 
     @Test
     public void contestPaperIsSubmittedToTheContestResultsWithTheRanking() throws Exception {
+        start("13900001115");   // a member who hands in last, listed before the next one
         // Another user's attempt scored 0.
         start("13900001116");
         attempt("e3", "q8=B");
@@ -147,5 +148,17 @@ public class SectionsTest extends QbTest {
         assertEquals("1", res.rightNumTv.getText().toString());
         waitUntil(() -> "1".contentEquals(res.topScoreTv.getText()));
         assertEquals("100%", res.hasKoTv.getText().toString());
+
+        // A tie beats no one: 0 like the other member's attempt, listed after this member, and none lower: 0% beaten.
+        start("13900001115");
+        QuestionAnswerActivity b = PaperTest.paper("e3");
+        click(row(PaperTest.page(b, 0).optionRv, 1));
+        waitUntil(() -> "回答错误".contentEquals(PaperTest.page(b, 0).answerTagTv.getText()));
+        click(b.tvFourBottom);
+        Thread.sleep(1000);
+        confirm();
+        ResultsPageModelActivity tie = report(b, ResultsPageModelActivity.class, new Intent[1]);
+        waitUntil(() -> tie.hasKoTv.getText().toString().endsWith("%"));
+        assertEquals("0%", tie.hasKoTv.getText().toString());
     }
 }
