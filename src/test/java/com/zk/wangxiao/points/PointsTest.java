@@ -218,11 +218,14 @@ public class PointsTest extends AppTest {
         PointsDetailsActivity a = Robolectric.buildActivity(PointsDetailsActivity.class, new Intent().putExtra("type", 0)).setup().get();
         waitUntil(() -> "40".equals(a.pointsTv.getText().toString()) && page(a, "f0") != null && rows(rv(a, "f0")) == 2);
         RecyclerView rv = rv(a, "f0");
+        rv.scrollToPosition(1);   // below the fold under the title bar's back arrow
         waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
         View gift = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("+100", ((TextView) gift.findViewById(R.id.count_tv)).getText().toString());
         click(gift.findViewById(R.id.more_ll));
         assertTrue(((TextView) gift.findViewById(R.id.time2_tv)).getText().toString().startsWith("到期时间："));
+        rv.scrollToPosition(0);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
         View spent = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("积分兑换 初级会计单科精讲（积分兑换）", ((TextView) spent.findViewById(R.id.title_tv)).getText().toString());
         click(spent);
