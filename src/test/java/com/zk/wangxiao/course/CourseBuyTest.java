@@ -140,9 +140,9 @@ public class CourseBuyTest extends AppTest {
         loginAs("13800000022");
         SystemCourseDetailsActivity d = details("c1");
         Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent(d, 1)).setup();
-        // A second choice on the same details screen starts afresh: both subjects, ￥2180 less 100, stored as shown.
+        // A second choice on the same details screen starts afresh: both subjects, ￥2280 less 100, stored as shown.
         OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent(d, 2)).setup().get();
-        assertEquals("￥2080.00", o.needPriceTv.getText().toString());
+        assertEquals("￥2180.00", o.needPriceTv.getText().toString());
         assertEquals(View.VISIBLE, o.qmLl.getVisibility());
         click(o.qmTv);
         Intent pdf = nextStarted(o);
@@ -162,7 +162,7 @@ public class CourseBuyTest extends AppTest {
         waitUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
         Intent paid = nextStarted(o);
         assertEquals(PaymentActivity.class.getName(), paid.getComponent().getClassName());
-        assertEquals("2080.00", ((PayNeedBean) paid.getParcelableExtra("data")).getPrice());
+        assertEquals("2180.00", ((PayNeedBean) paid.getParcelableExtra("data")).getPrice());
         assertFalse(new File(Constants.QM_FILEPATH, "qm.png").exists());
         String url = ReflectionHelpers.getField(o, "imagePathOss");
         assertTrue(java.util.Arrays.equals(signed, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes()));

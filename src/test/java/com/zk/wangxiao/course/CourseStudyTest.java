@@ -41,6 +41,7 @@ import com.zk.wangxiao.questionbank.TopicDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -190,10 +191,13 @@ public class CourseStudyTest extends AppTest {
         assertTrue(viewWithText(a.videoView, "2.2 应收款项") != null);
         assertEquals(600000, a.videoView.getCurrentPosition());
         assertEquals(4, a.tabLayout.getTabCount());
-        assertEquals(View.VISIBLE, a.fScoreIv.getVisibility());
-        click(a.fScoreIv);
+        assertEquals(View.VISIBLE, a.fScoreIv.getVisibility());   // rating offered: in the collapsed bar and the catalogue's 教师评价
+        click(((CourseMenuFragment) ReflectionHelpers.getField(a, "menuFragment")).teaPingTv);
         assertEquals(TeacherScoreActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 
+        click(viewWithText(a.videoView, "全屏"));   // the phone turns (the screen handles it, as its manifest entry says): the landscape catalogue
+        RuntimeEnvironment.setQualifiers("+land");
+        a.onConfigurationChanged(a.getResources().getConfiguration());
         click(viewWithText(a.videoView, "目录"));
         PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
         assertTrue(menu.isShowing());

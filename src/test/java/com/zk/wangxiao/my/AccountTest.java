@@ -129,7 +129,7 @@ public class AccountTest extends MyTabTest {
         }
         MyInfoFragment f = new MyInfoFragment();
         FragmentActivity a = host(f);
-        waitUntil(() -> "账号：139****1305".contentEquals(f.accountTv.getText()));
+        waitUntil(() -> "账号：139****1305".contentEquals(f.accountTv.getText()) && f.myNewIv.getDrawable() != null);
         click(f.myNewIv);
         Activity g = open(com.zk.wangxiao.home.GetNewGiftActivity.class, started(a, com.zk.wangxiao.home.GetNewGiftActivity.class));
         TextView hours = g.findViewById(R.id.hour_tv);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zk.wangxiao.R;
@@ -82,7 +83,8 @@ public class AddressOrderTest extends MyTabTest {
         String id = newOrder();
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class).putExtra("type", 2));
         MyOrderFragment unpaid = (MyOrderFragment) orders.getSupportFragmentManager().findFragmentByTag("f1");
-        waitUntil(() -> unpaid.rv.getChildCount() == 1);
+        // One order, then the list's "no more" footer.
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) unpaid.rv.getAdapter()).getData().size() == 1 && unpaid.rv.getChildCount() == 2);
         click(unpaid.rv.getChildAt(0).findViewById(R.id.details_tv));
         Intent details = started(orders, OrderDetailsActivity.class);
         assertEquals(id, details.getStringExtra("orderId"));

@@ -115,8 +115,11 @@ public class SectionsTest extends QbTest {
 
         // The drawer: the paper type 模考大赛 (after 全部类型 and five others), then 确定.
         click(g.ttRightTv);
-        waitUntil(() -> g.drawLayout.isDrawerVisible(Gravity.END) && g.drRvDate.isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> {   // the drawer slides open as frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            g.drawLayout.computeScroll();
+            return g.drawLayout.isDrawerOpen(Gravity.END);
+        });
         click(row(g.drRvDate, 6));
         click(g.drSureBt);
         waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) f.rv.getAdapter()).getData().size() == 1);

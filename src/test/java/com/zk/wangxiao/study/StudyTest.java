@@ -156,11 +156,11 @@ public class StudyTest extends AppTest {
         click(tips.findViewById(R.id.ok_tv));
         assertEquals(studentId(), waitStarted(m, RuXueActivity.class).getStringExtra("studentId"));
 
-        click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // the backend asks once more (218); "next time" stays here
+        click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // the backend asks once more (218): no "next time" there, the close icon stays here
         waitUntil(() -> ShadowDialog.getLatestDialog() != tips && ShadowDialog.getLatestDialog().isShowing());
         while (nextStarted(m) != null) {
         }
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.close_iv));
         assertNull(nextStarted(m));
         click(row(f.rv, 0).findViewById(R.id.go_course_tv));   // signed and asked: straight into the class
         Intent enter = waitStarted(m, EnterCourseActivity.class);

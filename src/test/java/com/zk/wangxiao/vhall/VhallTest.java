@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 public class VhallTest extends AppTest {
 
@@ -158,14 +161,19 @@ public class VhallTest extends AppTest {
         click(a.findViewById(R.id.speed_tv));
         pick(a, 3);
         assertEquals("1.5x", text(a.getWindow().getDecorView(), R.id.speed_tv));
+        // The controls hide as the pick closes: a tap on the video brings them back.
+        View g = a.findViewById(R.id.view_gesture);
+        long t = SystemClock.uptimeMillis();
+        g.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        g.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 500, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(a.findViewById(R.id.fluency_tv));
         pick(a, 0);
         waitUntil(() -> text(a.getWindow().getDecorView(), R.id.fluency_tv).equals("原画"));
 
         // swipe left: +5 s with the seek tip shown
-        View g = a.findViewById(R.id.view_gesture);
         g.layout(0, 0, 1000, 500);
-        long t = SystemClock.uptimeMillis();
+        t = SystemClock.uptimeMillis();
         int before = bar.getProgress();
         g.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 800, 250, 0));
         g.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 250, 0));
