@@ -938,15 +938,19 @@ public class StubServer {
                 return fail("请选择科目");
             }
             // The class's discount (couponId / activityId) or else the member's usable coupon (couponId) lowers the price once its
-            // threshold is met; a signature sent with the order counts as signed.
+            // threshold is met, and a coupon so taken is used (status 2); a signature sent with the order counts as signed.
             JsonObject act = find(orEmpty(field(find(arr("classes"), "id", r.s("classesId")), "classesActivity")).getAsJsonArray(), "id",
                     r.s("couponId").isEmpty() ? r.s("activityId") : r.s("couponId"));
-            act = act != null ? act : find(coupons(r.user, r.s("classesId")), "id", r.s("couponId"));
+            JsonObject coupon = find(coupons(r.user, r.s("classesId")), "id", r.s("couponId"));
+            act = act != null ? act : coupon;
             double money = dbl(s(o, "orderMoney"));
             if (act != null && money >= dbl(s(act, "threshold"))) {
                 money = discounted(act, money);
                 o.addProperty("orderMoney", String.format("%.2f", money));
                 o.addProperty("arrears", String.format("%.2f", money));
+                if (act == coupon) {
+                    coupon.addProperty("status", "2");
+                }
             }
             o.addProperty("sign", !r.s("sign").isEmpty());
             r.user.orders.add(o);
@@ -1079,7 +1083,7 @@ public class StubServer {
             }
             return null;
         });
-        post("coursera/order/getRefundRules", r -> s(seed, "refundRuleHours"));
+        post("coursera/order/getRefundRules", r -> seed.get("refundRuleHours"));
         // Only 学历 (degree) orders are invoiced offline (invoiceType "1"); classes and points goods are invoiced here.
         // openmoney: what is left to invoice, the paid money less the order's invoices.
         post("coursera/invoice/list", r -> page(paid(r.user, o -> o("orderId", s(o, "id"), "openmoney", String.format("%.2f", uninvoiced(o)),
@@ -1888,7 +1892,7 @@ public class StubServer {
         }
         u.classes.add(o("id", s(cls, "id"), "name", name, "studentId", nid("st"), "orderId", orderId, "projectId", s(cls, "classifyId"),
                 "projectName", s(cls, "projectName"), "subjectName", String.join(",", list(names)), "coverPicture", s(cls, "coverPicture"),
-                "ept13State", where(arr("papers"), p -> "13".equals(s(p, "examPaperType")) && s(p, "projectId").equals(s(cls, "classifyId"))).size() > 0 ? "1" : "0", "progress", "0", "state", "1", "endDate", day(new Date(System.currentTimeMillis() + 365 * 86400000L)), "lastStudyCourseId", "",
+                "ept13State", where(arr("papers"), p -> "13".equals(s(p, "examPaperType")) && s(p, "projectId").equals(s(cls, "classifyId"))).size() > 0 ? "1" : "0", "progress", "0", "state", "1", "endDate", s(cls, "endTime"), "lastStudyCourseId", "",
                 "lastStudyCourseSeriesId", "", "lastStudyCourseSeriesTitle", "", "lastStudyCourseType", "", "lastStudyCourseWebinarId", "",
                 "learnDuration", "0", "totalDuration", String.valueOf(Integer.parseInt("0" + s(cls, "totalHour").replaceAll("\\D", "")) * 60),
                 "subjectIds", GSON.toJsonTree(subjectIds), "courseGroups", groups, "liveIds", liveIds, "materialIds", materialIds));
@@ -2015,7 +2019,7 @@ public class StubServer {
             return null;
         }
         String m = String.format("%.2f", money), teacher = s(cls.getAsJsonArray("teacherList").get(0).getAsJsonObject(), "name");
-        JsonObject item = o("productName", s(cls, "name"), "productId", s(cls, "id"), "endTime", day(new Date(System.currentTimeMillis() + 365 * 86400000L)), "icon", s(cls, "coverPicture"),
+        JsonObject item = o("productName", s(cls, "name"), "productId", s(cls, "id"), "endTime", s(cls, "endTime"), "icon", s(cls, "coverPicture"),
                 "url", "", "adUrl", "", "productCategory", "1", "templateName", "");
         return o("id", nid("o"), "kind", "class", "classesId", s(cls, "id"), "className", s(cls, "name"), "teacherName", teacher, "xgsName", "",
                 "orderStatus", "1", "state", "0", "payMoney", "0.00", "orderMoney", m, "oldMoney", String.format("%.2f", market),

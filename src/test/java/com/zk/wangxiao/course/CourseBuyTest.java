@@ -279,5 +279,9 @@ public class CourseBuyTest extends AppTest {
         submit(m);
         waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
         assertEquals("930.00", ((PayNeedBean) nextStarted(m).getParcelableExtra("data")).getPrice());
+        // The order took the coupon: c2 ordered again is offered none.
+        OrderConfirmActivity again = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2", 1)).setup().get();
+        waitUntil(() -> "需支付：".contentEquals(again.needTitleTv.getText()));
+        assertEquals("￥980.00", again.needPriceTv.getText().toString());
     }
 }

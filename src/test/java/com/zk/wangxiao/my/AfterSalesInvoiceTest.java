@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zk.wangxiao.MainActivity;
 import com.zk.wangxiao.R;
@@ -20,6 +21,9 @@ import com.zk.wangxiao.my.bean.RefundOrderJumpBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** Jobs 6 and 7 of the "my" tab: after-sales requests, invoices. */
 public class AfterSalesInvoiceTest extends MyTabTest {
@@ -98,6 +102,21 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         click(again.btnTwoTv);
         assertEquals(id, ((RefundOrderJumpBean) started(again, RefundRequestActivity.class)
                 .getParcelableExtra("data")).getId());
+    }
+
+    @Test
+    public void refundPastTheStandInsHoursIsTurnedAwayWithThem() throws Exception {
+        login("13900001603");
+        assertTrue(server.markPaid(newOrder()));
+        // The stand-in's limit is 48 hours and the order was bought before it: no refund (applyType "2").
+        ((JsonObject) ReflectionHelpers.getField(server, "seed")).addProperty("refundRuleHours", 48);
+        ((JsonArray) ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get("13900001603"), "orders"))
+                .get(0).getAsJsonObject().addProperty("applyType", "2");
+        MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, null);
+        waitUntil(() -> text(submit.rv, "班课退订") != null);
+        click(text(submit.rv, "班课退订"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tips_tv) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips_tv)).getText().toString().startsWith("很抱歉，商品购买已超过48小时"));
     }
 
     @Test

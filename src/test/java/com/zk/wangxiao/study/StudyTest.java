@@ -107,6 +107,7 @@ public class StudyTest extends AppTest {
         assertEquals("去学习", f.statesTv1.getText().toString());
         assertEquals("2.1 货币资金", f.recordNameTv.getText().toString());
         assertEquals("2025初级会计全程班【初级会计实务,经济法基础】", ((TextView) row(f.rv, 0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("有效期至：2027-12-31", ((TextView) row(f.rv, 0).findViewById(R.id.end_time_tv)).getText().toString());   // the class's end
 
         click(f.tv11);   // the total-time dialog: 90 minutes of study in this class
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.hour_tv) != null);
