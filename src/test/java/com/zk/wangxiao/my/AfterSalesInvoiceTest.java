@@ -1,6 +1,7 @@
 package com.zk.wangxiao.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,10 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         click(text(invoices.rv, "申请发票"));
         Intent ask = started(invoices, ApplyInvoiceActivity.class);
         assertEquals(id, ask.getStringExtra("id"));
+        // An order not paid by a company may take 个人, which hides the company fields.
+        ApplyInvoiceActivity personal = open(ApplyInvoiceActivity.class, new Intent(ask).putExtra("payCategory", "0"));
+        click(personal.rb22);
+        assertFalse(personal.qyNameEt.isShown());
         ApplyInvoiceActivity a = open(ApplyInvoiceActivity.class, ask);
         a.rb11.setChecked(true);
         a.rb21.setChecked(true);
