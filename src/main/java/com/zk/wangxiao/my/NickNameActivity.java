@@ -51,6 +51,7 @@ public class NickNameActivity extends BaseActivity<NetPresenter, MyModel> {
         rightTv.setText("保存");
         String old = type == 1 ? DBManager.getUser(this).getRealName() : DBManager.getUser(this).getNickName();
         et.setText(old == null ? "" : old);
+        et.setHint(type == 1 ? "请输入真实姓名" : "请输入昵称");
         findViewById(R.id.tt_back_iv).setOnClickListener(v -> finish());
         rightTv.setOnClickListener(v -> {
             String name = et.getText().toString().trim();

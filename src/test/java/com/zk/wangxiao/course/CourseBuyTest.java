@@ -144,6 +144,8 @@ public class CourseBuyTest extends AppTest {
         OrderConfirmActivity o = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent(d, 2)).setup().get();
         assertEquals("￥2180.00", o.needPriceTv.getText().toString());
         assertEquals(View.VISIBLE, o.qmLl.getVisibility());
+        // No signature yet: the signature area, its clear icon included, stays hidden.
+        assertFalse(o.qmClearIv.isShown());
         click(o.qmTv);
         Intent pdf = nextStarted(o);
         assertEquals(ShowPdfActivity.class.getName(), pdf.getComponent().getClassName());
