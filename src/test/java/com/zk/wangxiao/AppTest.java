@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -88,12 +94,29 @@ public abstract class AppTest {
         if (!v.isLaidOut()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !draws(v)) {
             fail("can't tap " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()))
-                    + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+                    + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight() + ", draws " + draws(v));
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view or a shown child draws something: a background, text or a hint, an image or a compound/button drawable. */
+    static boolean draws(View v) {
+        TextView t = v instanceof TextView ? (TextView) v : null;
+        if (v.getBackground() != null || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || t != null && (t.length() > 0 || t.getHint() != null || Arrays.stream(t.getCompoundDrawables()).anyMatch(Objects::nonNull))
+                || v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && draws(c)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity the given one started last, or null. */

@@ -41,7 +41,7 @@ public class QuestionBankTabTest extends QbTest {
         waitUntil(() -> "往年真题0/0".contentEquals(f.tvRl3.getText()));
 
         // Section entries open their screens with their type.
-        int[][] entries = {{R.id.rl_one, 4}, {R.id.rl_three, 6}, {R.id.rl_twe, 16}, {R.id.tv_2_1, 1}};
+        int[][] entries = {{R.id.rl_one, 4}, {R.id.rl_three, 6}, {R.id.rl_twe, 16}, {R.id.rl_eight, 11}, {R.id.rl_ten, 13}, {R.id.tv_2_1, 1}};
         for (int[] e : entries) {
             click(f.getView().findViewById(e[0]));
             Intent i = nextStarted(m);
@@ -50,6 +50,8 @@ public class QuestionBankTabTest extends QbTest {
         }
         click(f.rlTwo);
         assertEquals(StudyDayActivity.class.getName(), nextStarted(m).getComponent().getClassName());
+        click(f.getView().findViewById(R.id.go_count_rl));   // the only way to the weekly statistics
+        assertEquals(CountQBWeekActivity.class.getName(), nextStarted(m).getComponent().getClassName());
         click(f.getView().findViewById(R.id.rl_nine));
         assertEquals("8", MMKVUtils.getInstance().getString("examType"));
         assertNotNull(nextStarted(m));

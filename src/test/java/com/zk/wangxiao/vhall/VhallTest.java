@@ -111,7 +111,9 @@ public class VhallTest extends AppTest {
 
         // full screen and back (portrait is the manifest's screenOrientation, which Robolectric doesn't apply)
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        click(root.findViewById(R.id.click_view));   // the controls hide after 3 s: a tap on the video brings them back
+        // the controls hide after 3 s: a tap on the video (a see-through area over it) brings them back
+        root.findViewById(R.id.click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(root.findViewById(R.id.fullscreen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         a.onBackPressed();
