@@ -236,10 +236,10 @@ public class CourseBuyTest extends AppTest {
     @Test
     public void qianMingSavesTheSignature() {
         QianMingActivity q = Robolectric.buildActivity(QianMingActivity.class, QianMingActivity.actionStart(app(), 1)).setup().get();
-        q.findViewById(R.id.finish_tv).performClick();
+        click(q.findViewById(R.id.finish_tv));
         assertEquals("请先签名再点击完成", ShadowToast.getTextOfLatestToast());
         sign(q.findViewById(R.id.mPathView));
-        q.findViewById(R.id.finish_tv).performClick();
+        click(q.findViewById(R.id.finish_tv));
         assertTrue(new File(Constants.QM_FILEPATH, "qm.png").exists());
         assertEquals(Activity.RESULT_OK, shadowOf(q).getResultCode());
         assertTrue(q.isFinishing());
