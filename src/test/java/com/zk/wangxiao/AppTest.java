@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
@@ -117,6 +118,16 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** The stand-in backend's seed data, which it answers from. */
+    protected static JsonObject seed() {
+        return ReflectionHelpers.getField(server, "seed");
+    }
+
+    /** A field of what the stand-in backend keeps for a member (orders, feedbacks, …). */
+    protected static <T> T member(String phone, String field) {
+        return ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get(phone), field);
     }
 
     /** The activity the given one started last, or null. */

@@ -58,10 +58,6 @@ public class ShellTest extends AppTest {
         freshAdSet();
     }
 
-    private static JsonObject seed() {
-        return ReflectionHelpers.getField(server, "seed");
-    }
-
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

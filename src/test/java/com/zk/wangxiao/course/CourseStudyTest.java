@@ -54,7 +54,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -138,7 +137,7 @@ public class CourseStudyTest extends AppTest {
 
     /** What the stand-in backend kept of the user's reports and ratings. */
     private static JsonArray sent(String phone) {
-        return ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get(phone), "feedbacks");
+        return member(phone, "feedbacks");
     }
 
     private static WatchCourseActivity watch(String courseId) {

@@ -22,9 +22,6 @@ import com.zk.wangxiao.my.bean.RefundOrderJumpBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Map;
 
 /** Jobs 6 and 7 of the "my" tab: after-sales requests, invoices. */
 public class AfterSalesInvoiceTest extends MyTabTest {
@@ -110,9 +107,8 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         login("13900001603");
         assertTrue(server.markPaid(newOrder()));
         // The stand-in's limit is 48 hours and the order was bought before it: no refund (applyType "2").
-        ((JsonObject) ReflectionHelpers.getField(server, "seed")).addProperty("refundRuleHours", 48);
-        ((JsonArray) ReflectionHelpers.getField(((Map<?, ?>) ReflectionHelpers.getField(server, "users")).get("13900001603"), "orders"))
-                .get(0).getAsJsonObject().addProperty("applyType", "2");
+        seed().addProperty("refundRuleHours", 48);
+        ((JsonArray) member("13900001603", "orders")).get(0).getAsJsonObject().addProperty("applyType", "2");
         MyAfterSalesSubmitActivity submit = open(MyAfterSalesSubmitActivity.class, null);
         waitUntil(() -> text(submit.rv, "班课退订") != null);
         click(text(submit.rv, "班课退订"));
