@@ -380,6 +380,8 @@ public class HomeJobsTest extends HomeTabTest {
         SelectedCourseFragment list = child(open.getSupportFragmentManager(), SelectedCourseFragment.class);
         waitUntil(() -> size(list.rv) == 2 && size(open.drRv) == 3);
         click(open.ttRightTv);
+        // Shown, the list asks for its next page; filter once that answer is in, or it lands on the filtered first page.
+        waitUntil(() -> adapter(list.rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         tap(open.drRv, 2);
         waitUntil(() -> size(list.rv) == 1);
         tap(list.rv, 0);
@@ -395,6 +397,7 @@ public class HomeJobsTest extends HomeTabTest {
         SystemCourseActivity sys = Robolectric.buildActivity(SystemCourseActivity.class, started(m, "SystemCourseActivity")).setup().get();
         waitUntil(() -> size(sys.rv) == 1 && size(sys.drRv) == 3);
         click(sys.ttRightTv);
+        waitUntil(() -> adapter(sys.rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         tap(sys.drRv, 1);
         waitUntil(() -> size(sys.rv) == 1);
         tap(sys.rv, 0);
