@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public abstract class MyDatabase extends RoomDatabase{
     // Lazily created singleton shared by all callers; getInstance builds it at most once, under
     // the class lock.
-    private static MyDatabase myDatabase=null;
+    private static volatile MyDatabase myDatabase=null;
     private static String DB_NAME = "zjjy.db";
 
     public static MyDatabase getInstance(Context context){
