@@ -244,6 +244,7 @@ public class DateUtils {
         try {
             Date now = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat(type);
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             String nowTime = sdf.format(now);
             long DateEn = timeToStamp(endTime, type);
             long DateEnd = timeToStamp(nowTime, type);
