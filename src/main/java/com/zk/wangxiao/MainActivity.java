@@ -136,6 +136,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
         }
 
         bottomView.setItemIconTintList(null);
+        MMKVUtils.getInstance().put("MainState", 0);
         IntentFilter filter = new IntentFilter("refresh_token");
         registerReceiver(receiver, filter);
         if (bottomView.getId() == R.id.tab_course) {
@@ -217,7 +218,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
 
         LogUtils.getInstance().d("MainActivity---onResume()");
         // MainState persists in MMKV, so today's live list (call 124) is requested once per
-        // MainActivity lifetime, not on every resume; onDestroy resets it to 0.
+        // MainActivity lifetime, not on every resume; initView and onDestroy reset it to 0.
         if (IconJumpUtils.getInstance().isLogin(this) && MMKVUtils.getInstance().getInt("MainState") != 1) {
             new Handler().postDelayed(() -> mPresenter.getData(124), 1000);
             MMKVUtils.getInstance().put("MainState", 1);
@@ -469,8 +470,18 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
     private void setupViewPager(ViewPager2 viewPager) {
 
         List<Fragment> fragments = new ArrayList<>();
-        // The adapter hands out these pre-built instances instead of new ones, so the listeners
+        // After a recreation the pager shows the pages it restored, so the fields take those;
+        // otherwise the adapter hands out these pre-built instances. Either way the listeners
         // attached in initListener reach the fragments that are actually shown.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) {
+                homeFragment = (HomeNewFragment) f;
+            } else if (f instanceof StudyFragment) {
+                studyFragment = (StudyFragment) f;
+            } else if (f instanceof MyInfoFragment) {
+                myInfoFragment = (MyInfoFragment) f;
+            }
+        }
         fragments.add(homeFragment);
         fragments.add(new QuestionBankFragment());
         fragments.add(studyFragment);
@@ -583,11 +594,15 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
         }
         // Child 4 is the last menu item, tab_my, whose page is myInfoFragment.
         BottomNavigationItemView myView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(4);
-        View view = LayoutInflater.from(this).inflate(R.layout.layout_badge, myView, false);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.leftMargin = bottomNavigationMenuView.getItemIconSize();
-        layoutParams.bottomMargin = SysUtils.dp2px(this, 28);
-        myView.addView(view, layoutParams);
+        View view = myView.findViewWithTag("badge");
+        if (view == null) {
+            view = LayoutInflater.from(this).inflate(R.layout.layout_badge, myView, false);
+            view.setTag("badge");
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.leftMargin = bottomNavigationMenuView.getItemIconSize();
+            layoutParams.bottomMargin = SysUtils.dp2px(this, 28);
+            myView.addView(view, layoutParams);
+        }
         view.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
