@@ -22,8 +22,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The video cache: gets a lesson's play auth (api 57) when it has none, downloads it with the
@@ -36,6 +38,7 @@ public class ADownloadManager {
     private final Context context;
     private final List<AliyunDownloadInfoListener> listeners = new ArrayList<>();
     private final Map<String, AliMediaDownloader> downloaders = new HashMap<>();
+    private final Set<String> pendingAuth = new HashSet<>();
     private boolean can4G;
 
     private ADownloadManager(Context context) {
@@ -84,9 +87,11 @@ public class ADownloadManager {
             download(info);
             return;
         }
+        pendingAuth.add(info.getVid());
         new CourseModel().getData(new ResultCallBack() {
             @Override
             public void onResponse(int whichApi, Object... t) {
+                if (!pendingAuth.remove(info.getVid())) return;
                 PlayerAuthBean bean = (PlayerAuthBean) t[0];
                 if ("200".equals(bean.getCode()) && bean.getData() != null) {
                     VidAuth vidAuth = new VidAuth();
@@ -101,6 +106,7 @@ public class ADownloadManager {
 
             @Override
             public void onError(int whichApi, String errorMsg) {
+                if (!pendingAuth.remove(info.getVid())) return;
                 fail(info, ErrorCode.ERROR_DOWNLOAD_FAILED, errorMsg);
             }
         }, 57, new Object[]{info.getVid(), info.getCourseSeriesId()});
@@ -117,6 +123,7 @@ public class ADownloadManager {
      * Pauses one lesson (DlVideoDetailsActivity): its download stops and it is kept as stopped.
      */
     public void stopItem(AliyunDownloadMediaInfo info) {
+        pendingAuth.remove(info.getVid());
         AliMediaDownloader downloader = downloaders.remove(info.getVid());
         if (downloader != null) {
             downloader.stop();
