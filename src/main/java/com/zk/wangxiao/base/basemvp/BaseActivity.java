@@ -70,7 +70,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
     public void showLongToast(String msg) {
         cancelToast();
         if (!TextUtils.isEmpty(msg)) {
-            mToast = Toast.makeText(this.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(this.getApplicationContext(), msg, Toast.LENGTH_LONG);
             mToast.show();
         }
     }
