@@ -71,7 +71,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M> extends Dia
     public void showLongToast(String msg) {
         cancelToast();
         if (!TextUtils.isEmpty(msg)){
-            mToast = Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_LONG);
             mToast.show();
         }
     }
