@@ -73,7 +73,7 @@ public abstract class BaseFragment<P extends BasePresenter, M> extends Fragment 
     public void showLongToast(String msg) {
         cancelToast();
         if (!TextUtils.isEmpty(msg)){
-            mToast = Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_LONG);
             mToast.show();
         }
     }
