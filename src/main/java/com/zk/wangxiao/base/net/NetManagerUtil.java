@@ -155,7 +155,7 @@ public class NetManagerUtil {
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
                         Request builderRequest = request.newBuilder()
-                                .addHeader("Accept-Encoding", "identity, gzip, deflate, br")
+                                .addHeader("Accept-Encoding", "identity")
                                 .addHeader("corpId", "123456789")
                                 .addHeader("xtoken", DBManager.getToken(MyApplication.getAppContext()))
                                 .addHeader("dvcId", AppUtils.getInstance().getDeviceMsg("AndroidId"))
