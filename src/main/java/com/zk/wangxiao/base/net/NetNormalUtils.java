@@ -68,6 +68,10 @@ public class NetNormalUtils {
         call.enqueue(new Callback<TuiFeiBean>() {
             @Override
             public void onResponse(Call<TuiFeiBean> call, Response<TuiFeiBean> response) {
+                if (response.body() == null) {
+                    normalBack.onError("请求失败,请稍后重试");
+                    return;
+                }
                 normalBack.onResponse(response.body().getAgreement());
             }
 
@@ -99,11 +103,11 @@ public class NetNormalUtils {
         }
         RequestBody body = RequestBody.create(jsonType, gson.toJson(map));
         // Goes through getNetService, so the shared headers and 401/402 handling apply. A null
-        // body (non-2xx) makes the success check throw.
+        // body (non-2xx) is treated as no success.
         NetManagerUtil.getNetManager().getNetService().getPointsInviteCall(body).enqueue(new Callback<PointsInviteBean>() {
             @Override
             public void onResponse(Call<PointsInviteBean> call, Response<PointsInviteBean> response) {
-                if (response.body().getCode().equals("200")) {
+                if (response.body() != null && response.body().getCode().equals("200")) {
                     Log.d("sharePoints---", "success");
                 }
             }
@@ -130,7 +134,7 @@ public class NetNormalUtils {
         NetManagerUtil.getNetManager().getNetService().getPointsLiveInviteCall(body).enqueue(new Callback<PointsInviteBean>() {
             @Override
             public void onResponse(Call<PointsInviteBean> call, Response<PointsInviteBean> response) {
-                if (response.body().getCode().equals("200")) {
+                if (response.body() != null && response.body().getCode().equals("200")) {
                     Log.d("sharePoints---", "success");
                 }
             }
@@ -147,7 +151,7 @@ public class NetNormalUtils {
      */
     public static <T> void getNormal(Call<T> callNet, NetNormalBack normalBack) {
         // The body is passed as the only vararg element, and it is null on a non-2xx reply.
-        // Failures are only logged, so normalBack.onError is never called from here.
+        // Failures are logged and reported through normalBack.onError.
         callNet.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
@@ -159,6 +163,9 @@ public class NetNormalUtils {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 Log.d("sharePoints---", "onFailure");
+                if (normalBack != null) {
+                    normalBack.onError("请求失败,请稍后重试");
+                }
             }
         });
     }
