@@ -231,7 +231,8 @@ public class CourseHistoryActivity extends BaseActivity<NetPresenter, CourseMode
     private void updateRight(boolean isEdit){
         if (isEdit){
             if (adapter.getData().size()>0){
-                checkLists.clear();
+                dealListData(2);
+                allCb.setChecked(false);
                 deleteBtn.setText("删除");
                 bottomRl.setVisibility(View.VISIBLE);
                 ttRightIv.setVisibility(View.GONE);
