@@ -45,6 +45,11 @@ public class CourseQaFragment extends BaseFragment<NetPresenter, CourseModel> {
      * Page 1 replaces the list; any higher page is appended in onResponse.
      */
     private int pageNum = 1, pageSize = 10;
+    /**
+     * Set when refresh happens while a load-more request is still out; its response is
+     * discarded and the page 1 request is sent then.
+     */
+    private boolean staleLoadMore = false;
 
     private String re_projectId = "";
     private String re_projectName = "";
@@ -151,6 +156,11 @@ public class CourseQaFragment extends BaseFragment<NetPresenter, CourseModel> {
     public void onResponse(int whichApi, Object[] t) {
         switch (whichApi) {
             case 43:
+                if (staleLoadMore) {
+                    staleLoadMore = false;
+                    mPresenter.getData(43, pageNum, pageSize, re_id, "", re_from,re_projectId);
+                    break;
+                }
                 QaListBean bean = (QaListBean) t[0];
                 if (bean.getCode().equals("200")) {
                     // The search bar is shown only for sources 3 and above once a non-empty page
@@ -182,18 +192,28 @@ public class CourseQaFragment extends BaseFragment<NetPresenter, CourseModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // Any failed request ends load-more; pageNum keeps the value it was advanced to.
+        if (whichApi == 43 && staleLoadMore) {
+            staleLoadMore = false;
+            mPresenter.getData(43, pageNum, pageSize, re_id, "", re_from,re_projectId);
+            return;
+        }
+        // Any other failed request ends load-more; pageNum keeps the value it was advanced to.
         adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     //此方法为首页筛选后的专业id,需进行专业id回显
     public void refresh(String neber_id) {
         // Ends any load-more in progress before going back to page 1.
-        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().isLoading()) {
+        boolean loadMorePending = adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().isLoading();
+        if (loadMorePending) {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
         pageNum = 1;
         re_id = neber_id;
+        if (loadMorePending || staleLoadMore) {
+            staleLoadMore = true;
+            return;
+        }
         // Skips the request when the presenter does not exist yet.
         if (mPresenter != null) {
             mPresenter.getData(43, pageNum, pageSize, re_id, "", re_from,re_projectId);
