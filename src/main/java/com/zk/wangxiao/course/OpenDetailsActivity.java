@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -159,10 +160,20 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter, CourseModel>
         fragments.add(courseTwoFragment);
         fragments.add(CourseHandoutFragment.newInstance(re_id, 1));
         qaFragment=CourseCurrentQaFragment.newInstance(re_id);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseOneFragment) {
+                courseOneFragment = (CourseOneFragment) f;
+            } else if (f instanceof CourseTwoFragment) {
+                courseTwoFragment = (CourseTwoFragment) f;
+            } else if (f instanceof CourseCurrentQaFragment) {
+                qaFragment = (CourseCurrentQaFragment) f;
+            }
+        }
         fragments.add(qaFragment);
 
-        // createFragment hands back the same instances held in fields. This keeps
-        // courseOneFragment and courseTwoFragment valid targets for the data pushed in onResponse.
+        // createFragment hands back the same instances held in fields, and after a process restore
+        // the fields above take the pages the pager restored. This keeps courseOneFragment and
+        // courseTwoFragment valid targets for the data pushed in onResponse.
         vp2.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
@@ -301,7 +312,7 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter, CourseModel>
         mOrientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int i) {
-                int orientation = getResources().getConfiguration().orientation;
+                int orientation = getRequestedOrientation();
                 // The sensor gives degrees: 225–315 maps to landscape and 45–135 to reverse
                 // landscape. The listener is only enabled in fullScreen(), so portrait never
                 // rotates from here.
@@ -448,7 +459,10 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter, CourseModel>
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The delta is in 1/255 steps, and the result is clamped to [0.1, 1]. When no window
         // override is set, screenBrightness is -1 (BRIGHTNESS_OVERRIDE_NONE), so the first
-        // adjustment in either direction lands at 0.1.
+        // adjustment starts from the system brightness setting.
+        if (lp.screenBrightness < 0) {
+            lp.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0f;
+        }
         lp.screenBrightness += brightness / 255.0f;
         if (lp.screenBrightness > 1) {
             lp.screenBrightness = 1;
@@ -644,6 +658,9 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter, CourseModel>
         if (videoView != null) {
             // The player is released before the base class tears down the activity.
             videoView.release();
+        }
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
         super.onDestroy();
     }
