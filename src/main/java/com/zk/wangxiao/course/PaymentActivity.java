@@ -202,10 +202,11 @@ public class PaymentActivity extends BaseActivity<NetPresenter, CourseModel> {
                         PayAliBean aliBean = gson.fromJson(gson.toJson(bean), PayAliBean.class);
                         alipay(aliBean.getData().getBody());
                     }
-                    // The dialog is dismissed only for code "200". Any other code leaves the
-                    // spinner up until onPause or an error.
-                    DialogUtils.dismissDialog(loadingDialog);
+                } else {
+                    showLongToast("支付失败，请稍后再试");
                 }
+                // The dialog is dismissed for every response code.
+                DialogUtils.dismissDialog(loadingDialog);
                 break;
         }
     }
