@@ -213,6 +213,7 @@ public class QaSearchActivity extends BaseActivity<NetPresenter, CourseModel> {
                     if (bean.getData().getData().size() > 0) {
                         adapter.setNewInstance(bean.getData().getData());
                     } else {
+                        adapter.setNewInstance(bean.getData().getData());
                         adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_qa, "暂无答疑~"));
                     }
                 }
