@@ -73,12 +73,13 @@ public class QianMingActivity extends AppCompatActivity {
         //判断屏幕是否有触摸点
         if (linePathView.getTouched()) {
             try {
-                // If saving fails, the error is logged and a toast shown, but the pad is still
-                // cleared and the screen finishes.
+                // If saving fails, the error is logged and a toast shown, and the pad and
+                // screen stay open so the signature can be saved again.
                 linePathView.save(Constants.QM_FILEPATH);
             } catch (IOException e) {
                 LogUtils.getInstance().d("---" + e.toString());
                 Toast.makeText(this, "签名文件保存失败", Toast.LENGTH_LONG).show();
+                return;
             }
             linePathView.clear();
             // Any other type leaves the default result, RESULT_CANCELED.
