@@ -122,6 +122,11 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
         mPresenter.getData(29, re_id);
 
         courseTwoFragment = CourseTwoFragment.newInstance(2, re_id);
+        // After a process restore the pager shows the pages it restored, so the fields take those.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
+            if (f instanceof CourseTwoFragment) courseTwoFragment = (CourseTwoFragment) f;
+        }
         fragments.add(courseOneFragment);
         fragments.add(courseTwoFragment);
         fragments.add(CourseThreeFragment.newInstance(re_id));
@@ -203,6 +208,7 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
                     dealView(bean.getData());
                     if (pendingNeed != null) openOrder();
                 } else {
+                    pendingNeed = null;
                     showLongToast(bean.getMsg());
                 }
                 break;
@@ -229,6 +235,10 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
 
     @Override
     public void onError(int whichApi, String errorMsg) {
+        if (whichApi == 29 && pendingNeed != null) {
+            pendingNeed = null;
+            showLongToast(errorMsg);
+        }
     }
 
     private void dealView(SystemDetailBean.DataDTO data) {
