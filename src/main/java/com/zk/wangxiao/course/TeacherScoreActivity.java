@@ -301,6 +301,9 @@ public class TeacherScoreActivity extends BaseActivity<NetPresenter,CourseModel>
                             submit();
                         }
                     },imgList);
+                }else{
+                    // Without upload credentials the evaluation is still submitted, with no image.
+                    submit();
                 }
                 break;
 
