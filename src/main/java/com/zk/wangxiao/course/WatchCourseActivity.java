@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.OrientationEventListener;
@@ -238,6 +239,17 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
             qaFragment = CourseCurrentQaFragment.newInstance(1, re_id);
 
             examPaperFragment = CourseExamPaperFragment.newInstance(re_id);
+            // After a process restore the pager shows the pages it restored, so the fields take
+            // those.
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof CourseMenuFragment) {
+                    menuFragment = (CourseMenuFragment) f;
+                } else if (f instanceof CourseCurrentQaFragment) {
+                    qaFragment = (CourseCurrentQaFragment) f;
+                } else if (f instanceof CourseExamPaperFragment) {
+                    examPaperFragment = (CourseExamPaperFragment) f;
+                }
+            }
 
             // The fragment order must match titles, and index 3 is the Q&A tab checked by the tab
             // listener and smallScreen.
@@ -480,7 +492,7 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
             @Override
             public void onOrientationChanged(int orientation) {
 
-                int currentOrientation = getResources().getConfiguration().orientation;
+                int currentOrientation = getRequestedOrientation();
 
                 if (orientation > 225 && orientation < 315) {//横屏
                     if (isFullScreen && currentOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -493,12 +505,12 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
             }
         };
 
-        // An error is reported only when both the code and the section differ from the last
+        // An error is skipped only when both the code and the section match the last
         // report. With no current section, "-1" is sent.
         videoView.setInfoMsgListener((event, info) -> {
             String sectionId =  playerData == null ? "-1" : playerData.getId();
             String mediaId =  playerData == null ? "-1" : playerData.getMediaId();
-            if (info != null && info.getCode() != null && errorValue != info.getCode().getValue() && !errorSeId.equals(sectionId)) {
+            if (info != null && info.getCode() != null && (errorValue != info.getCode().getValue() || !errorSeId.equals(sectionId))) {
                 errorValue = info.getCode().getValue(); //记录上次的错误码
                 errorSeId = sectionId; //记录上次的小节id
                 Map map = OSUtils.getOsMsg();
@@ -933,6 +945,9 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
         if (videoView != null) {
             videoView.updateCtrlBarShowTop(true);
         }
+        if (isFullScreen && mOrientationListener != null) {
+            mOrientationListener.enable();
+        }
         // The score state is requested again on every resume, online only.
         if (TextUtils.isEmpty(re_path)) {
             mPresenter.getData(130, "1", re_data.getCourseId());
@@ -956,6 +971,9 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
     protected void onStop() {
         super.onStop();
         DialogUtils.dismissDialog(shareDialog);
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         upTime();
     }
 
@@ -1033,11 +1051,14 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
     }
 
     /**
-     * Adds brightness/255 and clamps the result to [0.1, 1]. While no override is set the value
-     * starts at -1, so the first step lands on 0.1.
+     * Adds brightness/255 and clamps the result to [0.1, 1]. While no override is set the step
+     * starts from the system brightness.
      */
     public void setBrightness(float brightness) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
+        if (lp.screenBrightness < 0) {
+            lp.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0f;
+        }
         lp.screenBrightness += brightness / 255.0f;
         if (lp.screenBrightness > 1) {
             lp.screenBrightness = 1;
