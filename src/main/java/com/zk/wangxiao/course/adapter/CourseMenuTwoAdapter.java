@@ -40,6 +40,10 @@ public class CourseMenuTwoAdapter extends BaseQuickAdapter<ChildrenDTO1, BaseVie
             helper.setGone(R.id.info_ll, true);
             helper.setGone(R.id.iv, true);
             helper.setGone(R.id.empty_tips_tv, false);
+        } else {
+            helper.setGone(R.id.info_ll, false);
+            helper.setGone(R.id.iv, false);
+            helper.setGone(R.id.empty_tips_tv, true);
         }
 
         if (!TextUtils.isEmpty(item.getLearning()) && item.getLearning().equals("1")) {
@@ -60,7 +64,7 @@ public class CourseMenuTwoAdapter extends BaseQuickAdapter<ChildrenDTO1, BaseVie
             helper.setText(R.id.time_tv, "时长：" + item.getLearnDurationString() + "/" + item.getVideoDurationString());
         }
 
-        helper.setGone(R.id.progress_tv, true);
+        helper.setGone(R.id.progress_tv, false);
 
         if (!TextUtils.isEmpty(item.getProgress())) {
             // Progress above 100 is shown as 100%.
