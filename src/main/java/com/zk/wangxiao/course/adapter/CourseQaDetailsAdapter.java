@@ -76,6 +76,8 @@ public class CourseQaDetailsAdapter extends BaseQuickAdapter<QaDetailsBean.DataD
                     }
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
         }
 
     }
