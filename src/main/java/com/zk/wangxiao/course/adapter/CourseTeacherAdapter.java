@@ -43,10 +43,12 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<OpenDetailsBean.DataD
 
             sb.append(proLst.getName()).append("，");
         }
-        // Drops the trailing comma, so "A，B，" becomes "A，B"; with no projects, d_des_tv keeps its
-        // previous text.
+        // Drops the trailing comma, so "A，B，" becomes "A，B"; with no projects, d_des_tv is
+        // cleared.
         if (sb.length() > 1) {
             d_des_tv.setText("主讲领域：" + sb.substring(0, sb.length() - 1));
+        } else {
+            d_des_tv.setText("");
         }
     }
 }
