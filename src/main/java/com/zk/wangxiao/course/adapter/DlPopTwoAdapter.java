@@ -1,6 +1,7 @@
 package com.zk.wangxiao.course.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,13 @@ public class DlPopTwoAdapter extends BaseQuickAdapter<ChildrenDTO1, BaseViewHold
 
         // A null type becomes empty so the equals checks below cannot throw.
         String checkType = AppUtils.getInstance().nullToEmpty(item.getCheckType());
+
+        // A recycled row gets the layout's title colour back and loses the tag of types 3 and 4.
+        if (title_tv.getTag(R.id.title_tv) == null) {
+            title_tv.setTag(R.id.title_tv, title_tv.getTextColors());
+        }
+        title_tv.setTextColor((ColorStateList) title_tv.getTag(R.id.title_tv));
+        tag_iv.setVisibility(View.GONE);
 
         // Types 2, 3 and 4 are grayed out, matching the types DlPopOneAdapter refuses to select.
         if (checkType.equals("2")) {
