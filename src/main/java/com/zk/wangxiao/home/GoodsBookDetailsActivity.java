@@ -269,11 +269,11 @@ public class GoodsBookDetailsActivity extends BaseActivity<NetPresenter, HomeMod
         List<Map> list = new ArrayList<>();
         for (int i = 0; i < needListBean.getData().size(); i++) {
             Map map1 = new HashMap();
-            map1.entrySet().removeIf(e -> TextUtils.isEmpty((String) ((Map.Entry) e).getValue()));
             map1.put("id", needListBean.getData().get(i).getId());
             // scoreTrade is sent as a string.
             map1.put("scoreTrade", needListBean.getData().get(i).getScoreTrade() + "");
             map1.put("subjectName", needListBean.getData().get(i).getSubjectName());//课程名称
+            map1.entrySet().removeIf(e -> TextUtils.isEmpty((String) ((Map.Entry) e).getValue()));
             // Each name is followed by "、". Names A and B give "A、B、", which becomes "【A、B】" after
             // the last mark is removed.
             builder.append(needListBean.getData().get(i).getSubjectName()).append("、");
