@@ -103,6 +103,10 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
      * manufacturer is vivo. While true, the banner section is removed from the list.
      */
     private boolean vivo_sh;
+    /**
+     * The type 5 section from the latest request 162 response, or null when it has none.
+     */
+    private HomeListEntity sceEntity;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -316,15 +320,20 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
                 if (updateBean.getCode().equals("200") && updateBean.getData() != null) {
                     // The server's num is compared to this app's version code after stToNum.
                     if (AppUtils.getInstance().stToNum(updateBean.getData().getNum()) == SysUtils.getVersionCode(mContext)) {
+                        boolean wasVivoSh = vivo_sh;
                         vivo_sh = "vivo".equalsIgnoreCase(SysUtils.getManufacturer());
+                        // A list built before this response still has its banner at index 0.
+                        if (vivo_sh && !wasVivoSh && homeListBeans.size() > 0) {
+                            homeListBeans.remove(0);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 break;
             case 37:
                 HomeListBean homeListBean = (HomeListBean) t[0];
-                // The list is rebuilt on every request 37 response, which also drops an earlier
-                // type 5 section. For that reason getSceList is always called together with
-                // request 37.
+                // The list is rebuilt on every request 37 response, and the latest type 5 section
+                // is put back. getSceList is always called together with request 37.
                 homeListBeans.clear();
                 if (homeListBean.getCode().equals("200") && homeListBeans.size() == 0) {
                     // An empty banner list becomes one banner with an empty url, so the banner row
@@ -346,6 +355,8 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
                     // Index 0 is always the banner section at this point.
                     if (vivo_sh && homeListBeans.size() > 0)
                         homeListBeans.remove(0);
+                    if (null != sceEntity && homeListBeans.size() > 0)
+                        homeListBeans.add(1, sceEntity);
                     adapter.notifyDataSetChanged();
                 } else {
                     showLongToast("" + homeListBean.getMsg());
@@ -353,13 +364,17 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
                 break;
             case 162:
                 SystemListBean systemListBean = (SystemListBean) t[0];
-                // Skipped while the list is empty. Inserting at index 1 places the section after
-                // the banner, or after the first remaining section when the banner was removed.
-                if (systemListBean.getCode().equals("200") && !systemListBean.getData().getData().isEmpty()
-                        && homeListBeans.size() > 0) {
-                    homeListBeans.add(1, new HomeListEntity(5, systemListBean.getData().getData()));
-                    adapter.notifyDataSetChanged();
+                // Kept for request 37 while the list is empty. Inserting at index 1 places the
+                // section after the banner, or after the first remaining section when the banner
+                // was removed.
+                if (null != sceEntity) homeListBeans.remove(sceEntity);
+                sceEntity = null;
+                if (systemListBean.getCode().equals("200") && !systemListBean.getData().getData().isEmpty()) {
+                    sceEntity = new HomeListEntity(5, systemListBean.getData().getData());
+                    if (homeListBeans.size() > 0)
+                        homeListBeans.add(1, sceEntity);
                 }
+                adapter.notifyDataSetChanged();
                 break;
 
             case 109:
@@ -481,7 +496,7 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
                 public void run() {
                     if (null != activity && activity.isDialogShow()) {
                         isPreCloseNewDialog = true;
-                    } else {
+                    } else if (newDialog == null || !newDialog.isShowing()) {
                         showNewDialog();
                     }
 
@@ -499,8 +514,8 @@ public class HomeFragment extends BaseFragment<NetPresenter, HomeModel> {
     }
 
     private void getSceList() {
-        // Request 162 is sent 500 ms after the caller's request 37, because its section is only
-        // inserted into a non-empty list.
+        // Request 162 is sent 500 ms after the caller's request 37; its section is held until
+        // the list is non-empty.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
