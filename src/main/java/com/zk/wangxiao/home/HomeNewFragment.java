@@ -78,7 +78,8 @@ public class HomeNewFragment extends BaseFragment<NetPresenter, HomeModel> {
     private int re_position;
     /**
      * Created as a field so initListener can set its jump listener. The same instance is reused as
-     * page 0.
+     * page 0, unless the pager restored its own page 0 (tagged "f0") after a recreation; then
+     * initTabVp2 takes that one.
      */
     private HomeNewHomeFragment homeNewHomeFragment = new HomeNewHomeFragment();
 
@@ -175,6 +176,10 @@ public class HomeNewFragment extends BaseFragment<NetPresenter, HomeModel> {
 
     private void initTabVp2() {
         fragments.clear();
+        Fragment restored = getChildFragmentManager().findFragmentByTag("f0");
+        if (restored instanceof HomeNewHomeFragment) {
+            homeNewHomeFragment = (HomeNewHomeFragment) restored;
+        }
         fragments.add(homeNewHomeFragment);
         fragments.add(new HomeNewInfoFragment());
         fragments.add(new HomeNewCourseFragment());
@@ -370,7 +375,7 @@ public class HomeNewFragment extends BaseFragment<NetPresenter, HomeModel> {
                 public void run() {
                     if (activity != null && activity.isDialogShow()) {
                         isPreCloseNewDialog = true;
-                    } else {
+                    } else if (newDialog == null || !newDialog.isShowing()) {
                         showNewDialog();
                     }
                 }
