@@ -95,6 +95,7 @@ public class HomeNewLiveFragment extends BaseFragment<NetPresenter, HomeModel> {
         String new_classId = MMKVUtils.getInstance().getString("classify_id");
         if (!TextUtils.isEmpty(new_classId) && !classifyId.equals(new_classId)) {
             this.classifyId = new_classId;
+            this.pageNum = 1;
             getNetData();
         }
     }
@@ -175,8 +176,7 @@ public class HomeNewLiveFragment extends BaseFragment<NetPresenter, HomeModel> {
         liveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pageNum advances before the request, and a failed response does not step it
-                // back.
+                // pageNum advances before the request, and a failed response steps it back.
                 pageNum++;
                 getNetData();
             }
@@ -210,8 +210,9 @@ public class HomeNewLiveFragment extends BaseFragment<NetPresenter, HomeModel> {
                         }
                     }
                 } else {
-                    // A code other than "200" only completes load-more and leaves the list as it
-                    // was.
+                    // A code other than "200" steps a later page back, completes load-more and
+                    // leaves the list as it was.
+                    if (pageNum > 1) pageNum--;
                     liveAdapter.getLoadMoreModule().loadMoreComplete();
                 }
 
@@ -221,7 +222,13 @@ public class HomeNewLiveFragment extends BaseFragment<NetPresenter, HomeModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 45) {
+            if (pageNum > 1) {
+                pageNum--;
+                liveAdapter.getLoadMoreModule().loadMoreFail();
+            }
+            showLongToast(errorMsg);
+        }
     }
 
     private void getNetData() {
