@@ -163,8 +163,14 @@ public class HomeQaFragment extends BaseFragment<NetPresenter, CourseModel> {
     @Override
     protected void initData() {
         projectId = MMKVUtils.getInstance().getString("classify_id");
-        courseQaFragment1 = CourseQaFragment.newInstance(1, screenStr);
-        courseQaFragment2 = CourseQaFragment.newInstance(2, screenStr);
+        // Reuse pages the pager already restored (FragmentStateAdapter tags them "f" + item id).
+        Fragment restored1 = getChildFragmentManager().findFragmentByTag("f0");
+        Fragment restored2 = getChildFragmentManager().findFragmentByTag("f1");
+        courseQaFragment1 = restored1 instanceof CourseQaFragment
+                ? (CourseQaFragment) restored1 : CourseQaFragment.newInstance(1, screenStr);
+        courseQaFragment2 = restored2 instanceof CourseQaFragment
+                ? (CourseQaFragment) restored2 : CourseQaFragment.newInstance(2, screenStr);
+        fragments.clear();
         fragments.add(courseQaFragment1);
         fragments.add(courseQaFragment2);
         FragmentStateAdapter adapter = new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
