@@ -216,7 +216,8 @@ public class HomeSearchElDataFragment extends BaseFragment<NetPresenter, StudyMo
                                 adapter.getLoadMoreModule().loadMoreComplete();
                                 // Later pages pass the whole accumulated list through dealList
                                 // again, so the local-file states are recomputed for every item.
-                                adapter.setNewInstance(dealList());
+                                dealList();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     } else {
@@ -284,6 +285,9 @@ public class HomeSearchElDataFragment extends BaseFragment<NetPresenter, StudyMo
                     adapter.getLoadMoreModule().loadMoreEnd();
                     adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty, "暂无资料~"));
                 }
+            } else if (adapter != null) {
+                pageNum--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
         if (whichApi == 180) {
