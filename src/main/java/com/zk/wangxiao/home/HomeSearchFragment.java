@@ -181,12 +181,15 @@ public class HomeSearchFragment extends BaseFragment<NetPresenter, HomeModel> {
                         }
                     }
                 } else {
-                    // A non-200 code clears the rows only on page 1. Load-more state is left
-                    // unchanged here.
+                    // A non-200 code clears the rows only on page 1. On later pages load-more
+                    // is marked failed and the page number is restored for a retry.
                     if (pageNum == 1) {
                         stAdapter.setNewInstance(null);
                         stAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(
                                 getContext(), R.drawable.empty_course, "暂无课程~"));
+                    } else {
+                        pageNum--;
+                        stAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
                 break;
@@ -211,6 +214,9 @@ public class HomeSearchFragment extends BaseFragment<NetPresenter, HomeModel> {
                         classAdapter.setNewInstance(null);
                         classAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(
                                 getContext(), R.drawable.empty_course, "暂无课程~"));
+                    } else {
+                        pageNum--;
+                        classAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
                 break;
@@ -239,6 +245,7 @@ public class HomeSearchFragment extends BaseFragment<NetPresenter, HomeModel> {
                     }
                     // Unlike APIs 47 and 27, a failed info request marks load-more complete, so
                     // another page can still be requested.
+                    if (pageNum > 1) pageNum--;
                     infoAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
@@ -250,24 +257,33 @@ public class HomeSearchFragment extends BaseFragment<NetPresenter, HomeModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         if (whichApi == 47) {
-            // Errors only change the view on page 1, where the rows are cleared and the empty view
-            // is shown.
+            // On page 1 the rows are cleared and the empty view is shown. On later pages
+            // load-more is marked failed and the page number is restored.
             if (pageNum == 1) {
                 stAdapter.setNewInstance(null);
                 stAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(
                         getContext(), R.drawable.empty_course, "暂无课程~"));
+            } else {
+                pageNum--;
+                stAdapter.getLoadMoreModule().loadMoreFail();
             }
         } else if (whichApi == 27) {
             if (pageNum == 1) {
                 classAdapter.setNewInstance(null);
                 classAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(
                         getContext(), R.drawable.empty_course, "暂无课程~"));
+            } else {
+                pageNum--;
+                classAdapter.getLoadMoreModule().loadMoreFail();
             }
         } else if (whichApi == 207) {
             if (pageNum == 1) {
                 infoAdapter.setNewInstance(null);
                 infoAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(
                         getContext(), R.drawable.empty_course, "暂无资讯~"));
+            } else {
+                pageNum--;
+                infoAdapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
