@@ -213,9 +213,14 @@ public class HomeSecActivity extends BaseActivity<NetPresenter,HomeModel> {
                     }
                 }
             } else {
-                // A non-200 list result only stops the refresh spinner and leaves the list as is.
+                // A non-200 list result stops the refresh spinner, marks a later page as failed
+                // and leaves the list as is.
                 if (refresh.isRefreshing()){
                     refresh.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         }
@@ -225,6 +230,10 @@ public class HomeSecActivity extends BaseActivity<NetPresenter,HomeModel> {
     public void onError(int whichApi, String errorMsg) {
         if (refresh.isRefreshing()){
             refresh.setRefreshing(false);
+        }
+        if (whichApi == 162 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
