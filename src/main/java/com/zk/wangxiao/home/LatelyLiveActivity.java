@@ -91,6 +91,7 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
         if (whichApi != 45) return;
         LatelyLiveListBean bean = (LatelyLiveListBean) t[0];
         if (!bean.getCode().equals("200")) {
+            if (pageNum > 1) pageNum--;
             liveAdapter.getLoadMoreModule().loadMoreComplete();
         } else if (pageNum == 1) {
             liveAdapter.setNewInstance(bean.getData().getData());
@@ -106,6 +107,10 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         showLongToast(errorMsg);
+        if (whichApi == 45 && pageNum > 1) {
+            pageNum--;
+            liveAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     private void getNetData() {
