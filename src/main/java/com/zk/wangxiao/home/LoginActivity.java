@@ -322,6 +322,7 @@ public class LoginActivity extends BaseActivity<NetPresenter, HomeModel> {
                     DBManager.insertUserInfo(this, entity);
                     CommonUtils.getInstance().loginByThirdId(this);
                 }
+                mPresenter.getData(9, 0);
                 break;
             case 9:
                 SelectedProjectBean selectBean = (SelectedProjectBean) t[0];
@@ -351,6 +352,8 @@ public class LoginActivity extends BaseActivity<NetPresenter, HomeModel> {
         if (whichApi == 9) {
             ChooseProjectActivity.actionStart(this, 1);
             finish();
+        } else if (whichApi == 15) {
+            mPresenter.getData(9, 0);
         }
     }
 
@@ -368,7 +371,6 @@ public class LoginActivity extends BaseActivity<NetPresenter, HomeModel> {
         DBManager.insertLogin(this, entity);
         MMKVUtils.getInstance().put("account", oneEt.getText().toString());
         mPresenter.getData(15);
-        mPresenter.getData(9, 0);
     }
 
     @OnClick({R.id.tt_back_iv, R.id.one_iv, R.id.get_code_tv, R.id.confirm_btn, R.id.switch_type_tv, R.id.forget_psw_tv, R.id.wechat_iv, R.id.auto_ali_iv, R.id.agreement_tv})
