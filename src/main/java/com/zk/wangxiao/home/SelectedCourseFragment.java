@@ -119,6 +119,9 @@ public class SelectedCourseFragment extends BaseFragment<NetPresenter, HomeModel
                 if (pageNum == 1) {
                     adapter.setNewInstance(null);
                     adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无课程~"));
+                } else {
+                    pageNum--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
@@ -135,6 +138,9 @@ public class SelectedCourseFragment extends BaseFragment<NetPresenter, HomeModel
         if (whichApi == 47 && pageNum == 1) {
             adapter.setNewInstance(null);
             adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无课程~"));
+        } else if (whichApi == 47) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
