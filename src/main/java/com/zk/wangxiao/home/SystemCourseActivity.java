@@ -208,6 +208,9 @@ public class SystemCourseActivity extends BaseActivity<NetPresenter, CourseModel
                     if (pageNum == 1) {
                         adapter.setNewInstance(null);
                         adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_course, "暂无课程~"));
+                    } else {
+                        pageNum--;
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                     if (refresh.isRefreshing()) {
                         refresh.setRefreshing(false);
@@ -225,6 +228,9 @@ public class SystemCourseActivity extends BaseActivity<NetPresenter, CourseModel
         if (whichApi == 27 && pageNum == 1) {
             adapter.setNewInstance(null);
             adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_course, "暂无课程~"));
+        } else if (whichApi == 27) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
