@@ -202,9 +202,9 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
     @Override
     public void onResponse(int whichApi, Object[] t) {
         switch (whichApi) {
-            // userData is filled by response 15. jumpAfterLogin sends 15 before 9, but if 9 is
-            // handled first, userData is still null and the flow takes the same path as an account
-            // with no gift.
+            // userData is filled by response 15. Request 9 is sent only after 15 has been handled,
+            // so userData is null only when the user info could not be loaded, and the flow then
+            // takes the same path as an account with no gift.
             case 9:
                 SelectedProjectBean selectBean = (SelectedProjectBean) t[0];
                 if (selectBean.getCode().equals("200")) {
@@ -266,6 +266,7 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
                     DBManager.insertUserInfo(ThirdPartyPhoneActivity.this, entity);
                     CommonUtils.getInstance().loginByThirdId(ThirdPartyPhoneActivity.this);
                 }
+                mPresenter.getData(9, 0);
                 break;
             case 2:
                 PhoneCodeBean codeBean = (PhoneCodeBean) t[0];
@@ -289,8 +290,11 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // Only a failed project request is handled. It always opens project choice with type 1,
-        // without gift data.
+        // A failed user info request still loads the project. A failed project request always
+        // opens project choice with type 1, without gift data.
+        if (whichApi == 15) {
+            mPresenter.getData(9, 0);
+        }
         if (whichApi == 9) {
             ChooseProjectActivity.actionStart(ThirdPartyPhoneActivity.this, 1);
             finish();
@@ -301,7 +305,6 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
         // Stores the field text as it reads when the login response arrives.
         MMKVUtils.getInstance().put("account", oneEt.getText().toString());
         mPresenter.getData(15);
-        mPresenter.getData(9, 0);
     }
 
     private UserInfoBean.DataDTO userData;
