@@ -171,6 +171,11 @@ public class ZxDetailsActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     @Override
     protected void onDestroy() {
+        if (webview != null) {
+            webview.stopLoading();
+            webview.removeJavascriptInterface("imagelistener");
+            webview.destroy();
+        }
         super.onDestroy();
         // Prevents request 208 from being sent after the screen closes.
         if (countDownTimer != null) {
