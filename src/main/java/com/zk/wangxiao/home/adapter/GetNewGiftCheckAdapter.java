@@ -3,6 +3,7 @@ package com.zk.wangxiao.home.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -41,13 +42,15 @@ public class GetNewGiftCheckAdapter
         LinearLayout subjectLayout = helper.getView(R.id.subject_ll);
         TagFlowLayout tagLayout = helper.getView(R.id.one_ft);
         CheckBox cb = helper.getView(R.id.cb);
+        cb.setOnCheckedChangeListener(null);
         // Only "1" means checked; any other value, null included, leaves the box unchecked.
         cb.setChecked("1".equals(item.getSelected()));
 
         // Row clicks go through the checkbox, so both paths fire the same change listener.
         helper.itemView.setOnClickListener(v -> cb.performClick());
-        cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (onCbClickListener!=null) {
+        CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> {
+            // A null buttonView marks the bind-time pass, which only restores the row's look.
+            if (onCbClickListener!=null && buttonView!=null) {
                 // priceList must hold at least one entry; its first subject name is reported as
                 // the default option.
                 onCbClickListener.cbClick(isChecked, item.getProjectName(), item.getPriceList().get(0).getSubjectName());
@@ -83,7 +86,9 @@ public class GetNewGiftCheckAdapter
                 });
             }
 
-        });
+        };
+        cb.setOnCheckedChangeListener(listener);
+        listener.onCheckedChanged(null, cb.isChecked());
     }
 
     public interface OnCbClickListener{
