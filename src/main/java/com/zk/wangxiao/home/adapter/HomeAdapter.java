@@ -209,6 +209,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, BaseV
         if (item.sceList.isEmpty()) {
             helper.itemView.setVisibility(View.GONE);
         } else {
+            helper.itemView.setVisibility(View.VISIBLE);
             helper.setText(R.id.title_tv, "");
             Banner bannerSce = helper.getView(R.id.banner);
             HomeSceBannerAdapter adapter = new HomeSceBannerAdapter(mContext, item.sceList);
