@@ -37,7 +37,7 @@ public class HomeItemNew3Adapter extends BaseQuickAdapter<HomeListBean.DataDTO.V
         HomeItemTeacherAdapter teacherAdapter = new HomeItemTeacherAdapter(mContext);
         teacherRv.setAdapter(teacherAdapter);
         List<TeacherListBean> teacherList = item.getTeacherList();
-        // A null or empty teacher list leaves the avatar and teacher name views as they are.
+        // A null or empty teacher list resets the avatar to its placeholder and clears the teacher name.
         if (teacherList != null && teacherList.size()>0) {
             TeacherListBean teacherListBean = teacherList.get(0);
             GlideEngine.getInstance().loadImage(mContext, teacherListBean.getPicture(), R.drawable.ic_head_round, holder.getView(R.id.head_iv));
@@ -48,6 +48,9 @@ public class HomeItemNew3Adapter extends BaseQuickAdapter<HomeListBean.DataDTO.V
             }else {
                 holder.setText(R.id.teacher_name_tv,  teacherListBean.getName());
             }
+        } else {
+            GlideEngine.getInstance().loadImage(mContext, null, R.drawable.ic_head_round, holder.getView(R.id.head_iv));
+            holder.setText(R.id.teacher_name_tv, "");
         }
     }
 }
