@@ -129,7 +129,11 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, Ba
         // Two-dot page indicator. When the last fully visible icon's position is above 4 (for
         // example 5), the second dot becomes 15dp and blue and the first 9dp and grey. Otherwise
         // it is the reverse.
-        jgRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        Object oldScrollListener = jgRv.getTag(R.id.jg_rv);
+        if (oldScrollListener instanceof RecyclerView.OnScrollListener) {
+            jgRv.removeOnScrollListener((RecyclerView.OnScrollListener) oldScrollListener);
+        }
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -146,7 +150,9 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, Ba
                 tvPro2.setLayoutParams(layoutParams2);
                 tvPro2.requestLayout();
             }
-        });
+        };
+        jgRv.addOnScrollListener(scrollListener);
+        jgRv.setTag(R.id.jg_rv, scrollListener);
     }
 
     //直播课
