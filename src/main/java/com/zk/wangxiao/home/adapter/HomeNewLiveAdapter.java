@@ -86,12 +86,14 @@ public class HomeNewLiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolde
                 goLiveBg.setStrokeWidth(0);
                 goLiveIv.setVisibility(View.VISIBLE);
                 goLiveIv.setImageResource(R.drawable.ic_pay_success);
+                goLiveIv.setImageTintList(null);
                 helper.itemView.setClickable(true);
                 goLiveCv.setClickable(false);
             } else {
                 goLiveTv.setText("立即预约");
                 goLiveTv.setTextColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 goLiveBg.setContentColor(ContextCompat.getColor(mContext, R.color.white));
+                goLiveBg.setPressedColor(ContextCompat.getColor(mContext, R.color.white));
                 goLiveBg.setStrokeColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 goLiveBg.setStrokeWidth(2);
                 helper.itemView.setClickable(true);
