@@ -29,12 +29,6 @@ import java.util.List;
 public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.DataDTO1, HomeNewSceBannerAdapter.SceViewHolder> {
     private Context mContext;
     private DownItemClickListener downItemClickListener;
-    /**
-     * The adapter keeps one startTime/endTime pair. Every bound card's timers write to it, so a
-     * click reports the values most recently written by any card's timer.
-     */
-    private long startTime;
-    private long endTime;
 
     public void setDownItemClickListener(DownItemClickListener downItemClickListener) {
         this.downItemClickListener = downItemClickListener;
@@ -61,6 +55,15 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
     }
 
     @Override
+    public void onViewDetachedFromWindow(@NonNull SceViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // The holder is not recyclable, so a detached card is never shown again; its timer stops.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onBindView(SceViewHolder holder, SystemListBean.DataDTO.DataDTO1 data, int position, int size) {
         // A card with isEnd set gets a 183dp button area; every other card gets 153dp.
         ViewGroup.LayoutParams layoutParams = holder.go_rob_rl.getLayoutParams();
@@ -74,8 +77,13 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
         GlideEngine.getInstance().loadImage(mContext,data.getCoverPicture(), R.drawable.bg_zw_item,holder.iv);
         holder.name_tv.setText(data.getName());
         holder.has_get_tv.setText(data.getSalesCount()+"人已报名");
-        // Without an activity the whole time row is hidden. Clicks still fire with the shared
-        // startTime/endTime values.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        holder.startTime = 0;
+        holder.endTime = 0;
+        // Without an activity the whole time row is hidden. Clicks still fire with this card's
+        // startTime/endTime values, which stay at zero.
         if (data.getClassesActivitySec() != null){
             holder.time_ll.setVisibility(View.VISIBLE);
             holder.down_name_tv.setText(data.getClassesActivitySec().getName());
@@ -83,7 +91,7 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
             // Drops sub-second milliseconds, so 5,432 ms becomes 5,000. At 1,000 ms or less the
             // start counts as reached, and the card goes straight to the end countdown.
             long time = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getBeginSecRemainDuration()) / 1000 * 1000;
-            startTime = time;
+            holder.startTime = time;
             if (time <= 1000){
                 endTimeDown(holder,data);
             }else {
@@ -97,7 +105,7 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
                 CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long till) {
-                        startTime = till;
+                        holder.startTime = till;
                         // Splits the remaining time into fields. For example, 90,061,000 ms is
                         // 90,061 s, which shows as days 01, hours 01, minutes 01, seconds 01.
                         // Values of 10 or more get no leading zero, so 100+ days show three
@@ -117,10 +125,11 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
                     public void onFinish() {
                         // The start countdown is over, so the card switches to the end countdown
                         // on the same holder.
-                        startTime = 0;
+                        holder.startTime = 0;
                         endTimeDown(holder, data);
                     }
                 };
+                holder.countDownTimer = countDownTimer;
                 countDownTimer.start();
             }
         }else {
@@ -128,12 +137,12 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
         }
         holder.itemView.setOnClickListener(v -> {
             if (downItemClickListener != null){
-                downItemClickListener.downItemClick(startTime,endTime,data,true);
+                downItemClickListener.downItemClick(holder.startTime,holder.endTime,data,true);
             }
         });
         holder.go_rob_rl.setOnClickListener(v -> {
             if (downItemClickListener != null){
-                downItemClickListener.downItemClick(startTime,endTime,data,false);
+                downItemClickListener.downItemClick(holder.startTime,holder.endTime,data,false);
             }
         });
         holder.moreTv.setOnClickListener(v -> {
@@ -162,6 +171,9 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
         private final RelativeLayout go_rob_rl;
         private final TextView down_name_tv;
         private final TextView moreTv;
+        private CountDownTimer countDownTimer;
+        private long startTime;
+        private long endTime;
 
         public SceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -195,7 +207,7 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
         CountDownTimer countDownTimer1 = new CountDownTimer(time1, 1000) {
             @Override
             public void onTick(long till) {
-                endTime = till;
+                holder.endTime = till;
                 long seconds = till / 1000;
                 long days = seconds / (24 * 60 * 60);
                 long hours = (seconds % (24 * 60 * 60)) / (60 * 60);
@@ -209,9 +221,10 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
 
             @Override
             public void onFinish() {
-                endTime = 0;
+                holder.endTime = 0;
             }
         };
+        holder.countDownTimer = countDownTimer1;
         countDownTimer1.start();
     }
 }
