@@ -38,12 +38,6 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
         super(R.layout.item_home_sce);
         this.mContext = context;
     }
-    /**
-     * There is one pair for the whole adapter. Every card's timers write here, so clicks report
-     * the values most recently written by any card.
-     */
-    private long startTime;
-    private long endTime;
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 data) {
@@ -53,7 +47,8 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
         name_tv.setText(data.getName());
         helper.setText(R.id.count_tv,"共" + data.getTotalHour() + "课时");
         helper.setText(R.id.has_get_tv,data.getSalesCount()+"人已报名");
-        // A card without an activity hides time_ll. Its clicks still send the shared times.
+        final long[] times = new long[2];
+        // A card without an activity hides time_ll. Its clicks send zero times.
         if (data.getClassesActivitySec() != null){
             helper.setGone(R.id.time_ll,false);
             helper.setText(R.id.down_name_tv,data.getClassesActivitySec().getName());
@@ -61,9 +56,9 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
             // Cut to whole seconds, so 5,432 ms becomes 5,000. A value of 1,000 ms or less counts
             // as started and goes straight to the end countdown.
             long time = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getBeginSecRemainDuration()) / 1000 * 1000;
-            startTime = time;
+            times[0] = time;
             if (time <= 1000){
-                endTimeDown(helper,data);
+                endTimeDown(helper,data,times);
             }else {
                 helper.setGone(R.id.down_ll,false);
                 helper.setText(R.id.no_start_tv,"距开始");
@@ -74,7 +69,7 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
                 CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long till) {
-                        startTime = till;
+                        times[0] = till;
                         // For example, 3,725,000 ms is 3,725 s, which shows as days 00, hours 01,
                         // minutes 02, seconds 05.
                         long seconds = till / 1000;
@@ -92,8 +87,8 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
                     public void onFinish() {
                         // The start countdown is finished, so the card moves on to the end
                         // countdown.
-                        startTime = 0;
-                        endTimeDown(helper,data);
+                        times[0] = 0;
+                        endTimeDown(helper,data,times);
                     }
                 };
                 countDownTimer.start();
@@ -103,12 +98,12 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
         }
         helper.itemView.setOnClickListener(v -> {
             if (downItemClickListener != null){
-                downItemClickListener.downItemClick(startTime,endTime,data,true);
+                downItemClickListener.downItemClick(times[0],times[1],data,true);
             }
         });
         helper.getView(R.id.go_rob_tv).setOnClickListener(v -> {
             if (downItemClickListener != null){
-                downItemClickListener.downItemClick(startTime,endTime,data,false);
+                downItemClickListener.downItemClick(times[0],times[1],data,false);
             }
         });
         // The timers capture this helper. Keeping it out of reuse stops them from updating another
@@ -118,21 +113,21 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
 
 
     /**
-     * Unlike the start value, the end duration is also cut to whole seconds and stored in endTime
+     * Unlike the start value, the end duration is also cut to whole seconds and stored in times[1]
      * before the first tick. This way a tap made right away already reports it.
      */
-    private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 data) {
+    private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 data,long[] times) {
         helper.setGone(R.id.down_ll,false);
         helper.getView(R.id.day_tv).setSelected(false);
         helper.getView(R.id.hour_tv).setSelected(false);
         helper.getView(R.id.minute_tv).setSelected(false);
         helper.getView(R.id.second_tv).setSelected(false);
         long time1 = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getEndSecRemainDuration()) / 1000 * 1000;
-        endTime = time1;
+        times[1] = time1;
         CountDownTimer countDownTimer1 = new CountDownTimer(time1, 1000) {
             @Override
             public void onTick(long till) {
-                endTime = till;
+                times[1] = till;
                 long seconds = till / 1000;
                 long days = seconds / (24 * 60 * 60);
                 long hours = (seconds % (24 * 60 * 60)) / (60 * 60);
@@ -146,7 +141,7 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
 
             @Override
             public void onFinish() {
-                endTime = 0;
+                times[1] = 0;
             }
         };
         countDownTimer1.start();
