@@ -29,17 +29,6 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
 
     private DownItemClickListener downItemClickListener;
 
-    /**
-     * Remaining milliseconds of the latest start countdown tick, or 0 once it has finished. It is
-     * shared by all items, so it holds whichever item's timer ticked last.
-     */
-    private long startTime;
-    /**
-     * Remaining milliseconds of the latest end countdown tick. It stays 0 until an end countdown
-     * ticks and goes back to 0 when one finishes.
-     */
-    private long endTime;
-
 
     /**
      * Receives both the row tap and the button tap. With no listener set, both taps do nothing.
@@ -60,6 +49,15 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         return new SceViewHolder(BannerUtils.getView(parent, R.layout.item_home_sce));
     }
 
+    @Override
+    public void onViewDetachedFromWindow(SceViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // The holder is not recyclable, so a detached item is never shown again; its timer stops.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+    }
+
     //绑定数据
     @Override
     public void onBindView(SceViewHolder holder, SystemListBean.DataDTO.DataDTO1 data, int position, int size) {
@@ -69,13 +67,18 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         holder.name_tv.setText(data.getName());
         holder.count_tv.setText("共" + data.getTotalHour() + "课时");
         holder.has_get_tv.setText(data.getSalesCount() + "人已报名");
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+        holder.startTime = 0;
+        holder.endTime = 0;
         // Without an activity the whole countdown block is hidden and no timer starts.
         if (data.getClassesActivitySec() != null) {
             holder.time_ll.setVisibility(View.VISIBLE);
             holder.down_name_tv.setText(data.getClassesActivitySec().getName());
             // Rounded down to whole seconds, e.g. 90061500 ms becomes 90061000 ms.
             long time = (AppUtils.getInstance().stToLong(data.getClassesActivitySec().getBeginSecRemainDuration()) / 1000) * 1000;
-            startTime = time;
+            holder.startTime = time;
             // One second or less left counts as already started, so the end countdown runs
             // instead.
             if (time <= 1000) {
@@ -92,11 +95,11 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
                 holder.minute_tv.setSelected(true);
                 holder.second_tv.setSelected(true);
                 // Ticks every second for the whole remaining time.
-                new CountDownTimer(time, 1000) {
+                holder.timer = new CountDownTimer(time, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        startTime = millisUntilFinished;
+                        holder.startTime = millisUntilFinished;
                         // Example: 90061 s gives 1 day, 1 hour, 1 minute, 1 second, shown as 01 01
                         // 01 01.
                         long time = millisUntilFinished / 1000;
@@ -118,7 +121,7 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
 
                     @Override
                     public void onFinish() {
-                        startTime = 0;
+                        holder.startTime = 0;
                         // When the start time arrives, the same holder switches straight to the
                         // end countdown.
                         endTimeDown(holder, data);
@@ -133,14 +136,14 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         holder.itemView.setOnClickListener(v -> {
             if (downItemClickListener != null) {
                 // true marks a tap on the whole row.
-                downItemClickListener.downItemClick(startTime, endTime, data, true);
+                downItemClickListener.downItemClick(holder.startTime, holder.endTime, data, true);
             }
         });
 
         holder.go_rob_tv.setOnClickListener(v -> {
             if (downItemClickListener != null) {
                 // false marks a tap on the grab button.
-                downItemClickListener.downItemClick(startTime, endTime, data, false);
+                downItemClickListener.downItemClick(holder.startTime, holder.endTime, data, false);
             }
         });
 
@@ -167,11 +170,11 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         long endTime = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getEndSecRemainDuration());
 
 
-        new CountDownTimer(endTime, 1000) {
+        holder.timer = new CountDownTimer(endTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                HomeSceBannerAdapter.this.endTime = millisUntilFinished;
+                holder.endTime = millisUntilFinished;
                 long time = millisUntilFinished / 1000;
                 //天
                 long day = time / 86400;
@@ -189,7 +192,7 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
 
             @Override
             public void onFinish() {
-                HomeSceBannerAdapter.this.endTime = 0;
+                holder.endTime = 0;
             }
         }.start();
 
@@ -217,6 +220,10 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         private final TextView no_start_tv;
         private final TextView go_rob_tv;
         private final TextView down_name_tv;
+
+        private CountDownTimer timer;
+        private long startTime;
+        private long endTime;
 
         public SceViewHolder(View view) {
             super(view);
