@@ -23,12 +23,6 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
 
     private DownItemClickListener downItemClickListener;
 
-    /**
-     * Shared by all rows: holds the latest tick of any start countdown, or 0 after one finishes.
-     */
-    private long startTime;
-    private long endTime;
-
 
     public void setDownItemClickListener(DownItemClickListener downItemClickListener) {
         this.downItemClickListener = downItemClickListener;
@@ -40,7 +34,23 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
     }
 
     @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // The holder is not recyclable, so a detached row is never shown again; its timer stops.
+        cancelTimer(holder);
+    }
+
+    private void cancelTimer(BaseViewHolder helper) {
+        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
+        if (old != null) {
+            old.cancel();
+        }
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 item) {
+        cancelTimer(helper);
+        long[] times = new long[2];
         TextView name_tv = helper.getView(R.id.name_tv);
         helper.setText(R.id.price_tv, "￥" + item.getMinPrice());
         GlideEngine.getInstance().loadImage(mContext, item.getCoverPicture(), R.drawable.bg_zw_item, (ImageView) helper.getView(R.id.iv));
@@ -57,11 +67,11 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
             // Rounded down to whole seconds before the countdown starts, e.g. 3725400 ms becomes
             // 3725000 ms.
             long time = (AppUtils.getInstance().stToLong(item.getClassesActivitySec().getBeginSecRemainDuration()) / 1000) * 1000;
-            startTime = time;
+            times[0] = time;
             // One second or less left counts as started, so only the end countdown is shown.
             if (time <= 1000) {
                 //滚到了结束时间
-                endTimeDown(helper, item);
+                endTimeDown(helper, item, times);
             } else {
                 helper.setGone(R.id.down_ll, false);
                 helper.setText(R.id.no_start_tv, "距开始");
@@ -72,11 +82,11 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
                 helper.getView(R.id.second_tv).setSelected(true);
 
                 // Ticks every second until the start time is reached.
-                new CountDownTimer(time, 1000) {
+                CountDownTimer startTimer = new CountDownTimer(time, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        startTime = millisUntilFinished;
+                        times[0] = millisUntilFinished;
                         // Example: 3725 s gives 0 days, 1 hour, 2 minutes, 5 seconds, shown as 00
                         // 01 02 05.
                         long time = millisUntilFinished / 1000;
@@ -96,11 +106,13 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
 
                     @Override
                     public void onFinish() {
-                        startTime = 0;
+                        times[0] = 0;
                         // Once the start time passes, the same row moves on to the end countdown.
-                        endTimeDown(helper, item);
+                        endTimeDown(helper, item, times);
                     }
-                }.start();
+                };
+                helper.itemView.setTag(R.id.time_ll, startTimer);
+                startTimer.start();
             }
 
         } else {
@@ -109,14 +121,14 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
 
         helper.itemView.setOnClickListener(v -> {
             if (downItemClickListener != null) {
-                downItemClickListener.downItemClick(startTime, endTime, item, true);
+                downItemClickListener.downItemClick(times[0], times[1], item, true);
             }
         });
 
         // Taps on go_rl report false, while row taps report true.
         helper.getView(R.id.go_rl).setOnClickListener(v -> {
             if (downItemClickListener != null) {
-                downItemClickListener.downItemClick(startTime, endTime, item, false);
+                downItemClickListener.downItemClick(times[0], times[1], item, false);
             }
         });
 
@@ -133,7 +145,7 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
      * @param helper
      * @param item
      */
-    private void endTimeDown(BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 item) {
+    private void endTimeDown(BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 item, long[] times) {
         helper.setGone(R.id.down_ll, false);
         helper.getView(R.id.day_tv).setSelected(false);
         helper.getView(R.id.hour_tv).setSelected(false);
@@ -144,13 +156,13 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
         long endTime = (time / 1000) * 1000;
         // Stored before the timer starts, so a tap before the first tick already passes the full
         // end time.
-        this.endTime = endTime;
+        times[1] = endTime;
 
-        new CountDownTimer(endTime, 1000) {
+        CountDownTimer endTimer = new CountDownTimer(endTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                HomeSceNewAdapter.this.endTime = millisUntilFinished;
+                times[1] = millisUntilFinished;
                 long time = millisUntilFinished / 1000;
                 //天
                 long day = time / 86400;
@@ -169,9 +181,11 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
             @Override
             public void onFinish() {
                 // 0 tells the listener that the end countdown is over.
-                HomeSceNewAdapter.this.endTime = 0;
+                times[1] = 0;
             }
-        }.start();
+        };
+        helper.itemView.setTag(R.id.time_ll, endTimer);
+        endTimer.start();
 
     }
 
