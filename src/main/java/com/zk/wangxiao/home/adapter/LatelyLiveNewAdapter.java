@@ -89,6 +89,7 @@ public class LatelyLiveNewAdapter  extends BaseQuickAdapter<LiveBean, BaseViewHo
                 go_live_bg.setStrokeWidth(0);
                 go_live_iv.setVisibility(View.VISIBLE);
                 go_live_iv.setImageResource(R.drawable.ic_pay_success);
+                go_live_iv.setImageTintList(null);
                 helper.itemView.setClickable(true);
                 // Already reserved: the button takes no clicks and only the row reacts.
                 go_live_cv.setClickable(false);
@@ -97,6 +98,7 @@ public class LatelyLiveNewAdapter  extends BaseQuickAdapter<LiveBean, BaseViewHo
                 go_live_tv.setText("立即预约");
                 go_live_tv.setTextColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 go_live_bg.setContentColor(ContextCompat.getColor(mContext, R.color.white));
+                go_live_bg.setPressedColor(ContextCompat.getColor(mContext, R.color.white));
                 go_live_bg.setStrokeColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 go_live_bg.setStrokeWidth(2);
                 helper.itemView.setClickable(true);
