@@ -40,7 +40,7 @@ public class SearchNoAndCourseListAdapter extends BaseQuickAdapter<OpenListBean.
         HomeItemTeacherAdapter homeItemTeacherAdapter = new HomeItemTeacherAdapter(mContext );
         teacher_rv.setAdapter(homeItemTeacherAdapter);
         List<TeacherListBean> teacherList = item.getTeacherList();
-        // With a null or empty teacher list, head_iv and teacher_name_tv are not set on this bind.
+        // With a null or empty teacher list, head_iv shows the default head and teacher_name_tv is cleared.
         if (null != teacherList && teacherList.size() > 0) {
             TeacherListBean teacherListBean = teacherList.get(0);
             GlideEngine.getInstance().loadImage(mContext, teacherListBean.getPicture(), R.drawable.ic_head_round, (ImageView) helper.getView(R.id.head_iv));
@@ -50,6 +50,9 @@ public class SearchNoAndCourseListAdapter extends BaseQuickAdapter<OpenListBean.
             } else {
                 helper.setText(R.id.teacher_name_tv, teacherListBean.getName());
             }
+        } else {
+            GlideEngine.getInstance().loadImage(mContext, null, R.drawable.ic_head_round, (ImageView) helper.getView(R.id.head_iv));
+            helper.setText(R.id.teacher_name_tv, "");
         }
 
 
