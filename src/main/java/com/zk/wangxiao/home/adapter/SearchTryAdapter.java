@@ -51,7 +51,7 @@ public class SearchTryAdapter extends BaseQuickAdapter<SearchAllBean.DataDTO.Cou
         teacher_rv.setAdapter(homeItemTeacherAdapter);
         List<TeacherListBean> teacherList = item.getTeacherList();
         // Only the first teacher is shown, as an avatar and a name line. A null or empty list
-        // leaves head_iv and teacher_name_tv unset on this bind.
+        // resets head_iv to the default avatar and clears teacher_name_tv on this bind.
         if (null != teacherList && teacherList.size() > 0) {
 
             TeacherListBean teacherListBean = teacherList.get(0);
@@ -62,6 +62,9 @@ public class SearchTryAdapter extends BaseQuickAdapter<SearchAllBean.DataDTO.Cou
             } else {
                 helper.setText(R.id.teacher_name_tv, teacherListBean.getName());
             }
+        } else {
+            GlideEngine.getInstance().loadImage(mContext, null, R.drawable.ic_head_round, (ImageView) helper.getView(R.id.head_iv));
+            helper.setText(R.id.teacher_name_tv, "");
         }
         // Hides the divider when the 1-based position equals total. total is set once in the
         // constructor and does not follow later appends.
