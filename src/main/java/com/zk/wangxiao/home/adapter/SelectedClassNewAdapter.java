@@ -49,8 +49,8 @@ public class SelectedClassNewAdapter extends BaseQuickAdapter<OpenListBean.DataD
         HomeItemTeacherAdapter homeItemTeacherAdapter = new HomeItemTeacherAdapter(mContext);
         teacher_rv.setAdapter(homeItemTeacherAdapter);
         List<TeacherListBean> teacherList = item.getTeacherList();
-        // Only the first teacher feeds the avatar and name line. A null or empty list leaves
-        // head_iv and teacher_name_tv unset on this bind, and no divider is handled here.
+        // Only the first teacher feeds the avatar and name line. A null or empty list resets
+        // head_iv and teacher_name_tv to their defaults on this bind, and no divider is handled here.
         if (null != teacherList && teacherList.size() > 0) {
             TeacherListBean teacherListBean = teacherList.get(0);
             GlideEngine.getInstance().loadImage(mContext, teacherListBean.getPicture(), R.drawable.ic_head_round, (ImageView) helper.getView(R.id.head_iv));
@@ -60,6 +60,9 @@ public class SelectedClassNewAdapter extends BaseQuickAdapter<OpenListBean.DataD
             } else {
                 helper.setText(R.id.teacher_name_tv, teacherListBean.getName());
             }
+        } else {
+            GlideEngine.getInstance().loadImage(mContext, null, R.drawable.ic_head_round, (ImageView) helper.getView(R.id.head_iv));
+            helper.setText(R.id.teacher_name_tv, "");
         }
 
 
