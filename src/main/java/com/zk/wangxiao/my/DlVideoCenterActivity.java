@@ -78,6 +78,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
     private List<DlBkinfoEntity> allList;
 
     private ADownloadManager aliDownloadManager;
+    private AliyunDownloadInfoListener dlListener;
     private Dialog dialog;
 
     private DlVideoCenterAdapter adapter1;
@@ -205,6 +206,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                         && !AppUtils.getInstance().isValidTime(endTimeBean.getData().getEndTime())) {
                     allList.get(pos).setEndTime(endTimeBean.getData().getEndTime());
                     DBManager.updateBkInfo(this, allList.get(pos));
+                    dealView();
                 }
             }
         }
@@ -226,7 +228,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
     }
 
     private void initAliDlListener() {
-        aliDownloadManager.addDownloadInfoListener(new AliyunDownloadInfoListener() {
+        aliDownloadManager.addDownloadInfoListener(dlListener = new AliyunDownloadInfoListener() {
             @Override
             public void onPrepared(List<AliyunDownloadMediaInfo> list, VidAuth vidAuth) {
 
@@ -311,14 +313,6 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
             }
         }
 
-        // Blocks the calling thread for 500 ms before the entries are sorted. An
-        // InterruptedException is only printed, so sorting goes ahead either way.
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
         for (DlBkinfoEntity bkInfo : allList) {
             //过期的 全部放在completeList，便于显示全部课程
             if (!AppUtils.getInstance().isValidTime(bkInfo.getEndTime())) {
@@ -361,7 +355,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                     //防止数据删除不彻底 清除单独数据
                     if (allDlInfoByStatus.size() == 0) {
                         DBManager.delChapter(this, chapter);
-                        break;
+                        continue;
                     }
                 }
                 // This overwrites the shared totalSize, hasSaveSize and comSaveSize fields. It
@@ -650,18 +644,28 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
      */
     private void delItem() {
         for (DlBkinfoEntity bk :delBkInfoOne) {
-            DBManager.delBKInfo(this, bk);
+            boolean bkHasCom = false;
             List<DlChapterEntity> chapters = DBManager.getAllChapterByBk(this, bk.getBkId());
             for (DlChapterEntity chapter : chapters) {
-                DBManager.delChapter(this, chapter);
                 List<AliyunDownloadMediaInfo> dls = DBManager.getAllDlInfoByChapter(this, chapter.getChapterId());
+                boolean chapterHasCom = false;
                 for (AliyunDownloadMediaInfo info : dls) {
-                    DBManager.delOneDl(this, info);
                     //删除下载视频
                     if (info.getStatus() != AliyunDownloadMediaInfo.Status.Complete) {
+                        DBManager.delOneDl(this, info);
                         aliDownloadManager.deleteFile(info);
+                    } else {
+                        chapterHasCom = true;
                     }
                 }
+                if (chapterHasCom) {
+                    bkHasCom = true;
+                } else {
+                    DBManager.delChapter(this, chapter);
+                }
+            }
+            if (!bkHasCom) {
+                DBManager.delBKInfo(this, bk);
             }
         }
 
@@ -695,5 +699,6 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
         super.onPause();
         // Closes the confirm dialog if it is open, so it does not outlive the visible screen.
         DialogUtils.dismissDialog(dialog);
+        aliDownloadManager.removeDownloadInfoListener(dlListener);
     }
 }
