@@ -229,6 +229,12 @@ public class DlVideoDetailsActivity extends BaseActivity<NetPresenter, MyModel> 
     }
 
     @Override
+    protected void onDestroy() {
+        if (downloadManager != null) downloadManager.removeDownloadInfoListener(listener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResponse(int whichApi, Object[] t) {
     }
 

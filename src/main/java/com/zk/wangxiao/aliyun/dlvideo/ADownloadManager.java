@@ -56,6 +56,10 @@ public class ADownloadManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeDownloadInfoListener(AliyunDownloadInfoListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setCan4G(boolean can4G) {
         this.can4G = can4G;
     }
