@@ -139,6 +139,9 @@ public class MsgCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                     } else {
                         msgAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else if (msgPage > 1) {
+                    msgPage--;
+                    msgAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 67:
@@ -151,6 +154,9 @@ public class MsgCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                     } else {
                         noticeAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else if (noticePage > 1) {
+                    noticePage--;
+                    noticeAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 69:
@@ -184,5 +190,12 @@ public class MsgCenterActivity extends BaseActivity<NetPresenter, MyModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         showLongToast(errorMsg);
+        if (whichApi == 70 && msgPage > 1) {
+            msgPage--;
+            msgAdapter.getLoadMoreModule().loadMoreFail();
+        } else if (whichApi == 67 && noticePage > 1) {
+            noticePage--;
+            noticeAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
