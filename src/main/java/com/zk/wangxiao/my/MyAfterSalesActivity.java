@@ -143,6 +143,10 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
                 } else {
                     // On a failed reply the spinner stops and the empty view is set, but loaded
                     // rows stay.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        salesAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     if (refreshView.isRefreshing()) {
                         refreshView.setRefreshing(false);
                     }
@@ -160,8 +164,8 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
     }
 
     /**
-     * Only runs when both the reply and its data are present. getList must hold at least one
-     * entry, because the icon, name and category come from entry 0.
+     * Only runs when both the reply and its data are present. The icon, name and category come
+     * from getList entry 0, and stay null when the list is empty.
      */
     private void jumpRefund(OrderDetailsBean orderDetailsBean) {
         if (orderDetailsBean != null && orderDetailsBean.getData() != null){
@@ -174,9 +178,10 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
                 RefundOrderJumpBean.ListDTO listDTO1 = new RefundOrderJumpBean.ListDTO(dto.getSubjectName(),dto.getSubjectId());
                 dtoList.add(listDTO1);
             }
+            boolean hasItem = dataDTO.getList() != null && !dataDTO.getList().isEmpty();
             RefundOrderJumpBean refundOrderJumpBean = new RefundOrderJumpBean(
-                    dataDTO.getList().get(0).getIcon(),dataDTO.getId(),dataDTO.getPayMoney(),
-                    dataDTO.getList().get(0).getProductName(),dataDTO.getList().get(0).getProductCategory(),dataDTO.getPdfUrl(),
+                    hasItem ? dataDTO.getList().get(0).getIcon() : null,dataDTO.getId(),dataDTO.getPayMoney(),
+                    hasItem ? dataDTO.getList().get(0).getProductName() : null,hasItem ? dataDTO.getList().get(0).getProductCategory() : null,dataDTO.getPdfUrl(),
                     dataDTO.getApplyType(),dtoList);
 
             // For type "0", the mode is 4 when isRefund is "1" or an app refund order id exists,
@@ -197,6 +202,10 @@ public class MyAfterSalesActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     public void onError(int whichApi, String e) {
+        if (whichApi == 190 && pageNum > 1) {
+            pageNum--;
+            salesAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if (refreshView.isRefreshing()) {
             refreshView.setRefreshing(false);
         }
