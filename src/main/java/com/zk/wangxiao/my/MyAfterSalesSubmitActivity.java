@@ -191,6 +191,10 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
                     if (refreshView.isRefreshing()) {
                         refreshView.setRefreshing(false);
                     }
+                    if (pageNum > 1) {
+                        pageNum--;
+                        submitAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     submitAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_order, "暂无可申请售后的订单~"));
                 }
                 break;
@@ -242,21 +246,26 @@ public class MyAfterSalesSubmitActivity extends BaseActivity<NetPresenter, MyMod
         if (refreshView.isRefreshing()) {
             refreshView.setRefreshing(false);
         }
+        if (whichApi == 33 && pageNum > 1) {
+            pageNum--;
+            submitAdapter.getLoadMoreModule().loadMoreFail();
+        }
         submitAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty_order, "暂无可申请售后的订单~"));
     }
 
     //退订、更换、延期、换学管分发
     private void jumpRefund(OrderDetailsBean detailsBean, int type) {
-        // Expects data.getList() to hold at least one product. The first one supplies the icon,
-        // name and category.
+        // The first product of data.getList() supplies the icon, name and category; with none
+        // they stay null.
         if (detailsBean == null || detailsBean.getData() == null) return;
         OrderDetailsBean.DataDTO data = detailsBean.getData();
         List<RefundOrderJumpBean.ListDTO> listDTOS = new ArrayList<>();
         for (OrderDetailsBean.DataDTO.ApplyRefundDetailDTOListDTO item : data.getApplyRefundDetailDTOList()) {
             listDTOS.add(new RefundOrderJumpBean.ListDTO(item.getSubjectName(), item.getSubjectId()));
         }
-        RefundOrderJumpBean refundOrderJumpBean = new RefundOrderJumpBean(data.getList().get(0).getIcon(), data.getId(),
-                data.getPayMoney(), data.getList().get(0).getProductName(), data.getList().get(0).getProductCategory(),
+        boolean hasItem = data.getList() != null && !data.getList().isEmpty();
+        RefundOrderJumpBean refundOrderJumpBean = new RefundOrderJumpBean(hasItem ? data.getList().get(0).getIcon() : null, data.getId(),
+                data.getPayMoney(), hasItem ? data.getList().get(0).getProductName() : null, hasItem ? data.getList().get(0).getProductCategory() : null,
                 data.getPdfUrl(), data.getApplyType(), listDTOS);
         if (type == 0) {
             //按订单处理
