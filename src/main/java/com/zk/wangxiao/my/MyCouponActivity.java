@@ -25,6 +25,7 @@ public class MyCouponActivity extends BaseActivity<NetPresenter, MyModel> {
     private RecyclerView rv;
     private MyCouponAdapter adapter;
     private int status = 1;
+    private int loadingStatus = 0;
 
     public static void actionStart(Context context, int tab) {
         Intent intent = new Intent(context, MyCouponActivity.class);
@@ -65,7 +66,10 @@ public class MyCouponActivity extends BaseActivity<NetPresenter, MyModel> {
                 status = tab.getPosition() + 1;
                 adapter = new MyCouponAdapter(MyCouponActivity.this, status);
                 rv.setAdapter(adapter);
-                mPresenter.getData(38, String.valueOf(status));
+                if (loadingStatus == 0) {
+                    loadingStatus = status;
+                    mPresenter.getData(38, String.valueOf(status));
+                }
             }
 
             @Override
@@ -83,6 +87,9 @@ public class MyCouponActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     public void onResponse(int whichApi, Object[] t) {
+        if (requestIfStale()) {
+            return;
+        }
         CouponMyListBean bean = (CouponMyListBean) t[0];
         if ("200".equals(bean.getCode())) {
             adapter.setNewInstance(bean.getData());
@@ -94,6 +101,20 @@ public class MyCouponActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
+        if (requestIfStale()) {
+            return;
+        }
         showLongToast(errorMsg);
+    }
+
+    private boolean requestIfStale() {
+        int requested = loadingStatus;
+        loadingStatus = 0;
+        if (requested == status) {
+            return false;
+        }
+        loadingStatus = status;
+        mPresenter.getData(38, String.valueOf(status));
+        return true;
     }
 }
