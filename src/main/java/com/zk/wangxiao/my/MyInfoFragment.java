@@ -236,6 +236,10 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
             nameTv.setText("未登录");
             accountTv.setText("");
             GlideEngine.getInstance().loadDrawable(getContext(), R.drawable.ic_my_new_1, myNewIv);
+            tv_badge_num.setVisibility(View.GONE);
+            if (jumpListener != null) {
+                jumpListener.upDateRedDot(false);
+            }
         } else {
             //获取用户信息
             mPresenter.getData(15);
@@ -333,7 +337,7 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
                     OssUtils.getInstance().init(ossBean.getData());
                     // Upload chain: request 21 returns storage credentials, the upload stores the
                     // picked file, Success calls saveInfo (request 16), and case 16 writes the
-                    // icon locally. Fail does nothing, so the avatar and local icon stay
+                    // icon locally. Fail shows a toast, and the avatar and local icon stay
                     // unchanged.
                     OssUtils.getInstance().upload(new OssUtils.UploadResult() {
                         @Override
@@ -346,6 +350,7 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
 
                         @Override
                         public void Fail() {
+                            showLongToast("头像上传失败，请重试");
 
                         }
                     }, imagePath, System.currentTimeMillis() + "/" + ((int) (Math.random() * 1000000)) + ".jpg");
@@ -589,7 +594,7 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
                         // maxSelectNum(1) with isSingleDirectReturn means at most one item comes
                         // back, so get(0) is the only pick. The path is kept in a field because
                         // the upload in case 21 runs later, when the credentials reply arrives.
-                        imagePath = result.get(0).getRealPath();
+                        imagePath = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getRealPath();
                         LogUtils.getInstance().d(imagePath);
                         mPresenter.getData(21);
                     }
