@@ -152,7 +152,10 @@ public class MyLiveSubscribeActivity extends BaseActivity<NetPresenter, MyModel>
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 155 && pageNum > 1) {
+            pageNum--;
+            liveSubscribeAdapter2.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -181,6 +184,9 @@ public class MyLiveSubscribeActivity extends BaseActivity<NetPresenter, MyModel>
                         liveSubscribeAdapter2.getLoadMoreModule().loadMoreEnd();
                     }
                 }
+            } else if ((int) t[1] == 2 && pageNum > 1) {
+                pageNum--;
+                liveSubscribeAdapter2.getLoadMoreModule().loadMoreFail();
             }
         }
     }
