@@ -169,7 +169,9 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
                 case R.id.xieyi_tv://协议
                     // Sends the first detail line's product id together with the order id. The
                     // answer to 107 opens the agreement in onResponse.
-                    mPresenter.getData(107, dto.getOrderDetailList().get(0).getProductId(), dto.getId());
+                    if (dto.getOrderDetailList() != null && dto.getOrderDetailList().size() > 0) {
+                        mPresenter.getData(107, dto.getOrderDetailList().get(0).getProductId(), dto.getId());
+                    }
                     break;
                 default:
                     break;
@@ -223,6 +225,10 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
             } else {
                 // A code other than "200" keeps the current rows, stops the refresh spinner and
                 // sets the empty view.
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (refreshView.isRefreshing())
                     refreshView.setRefreshing(false);
 
@@ -245,6 +251,10 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         // Handled like a failed code: stop the refresh spinner and set the empty view.
+        if (whichApi == 33 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (refreshView.isRefreshing())
             refreshView.setRefreshing(false);
 
