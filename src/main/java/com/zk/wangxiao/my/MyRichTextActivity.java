@@ -84,10 +84,12 @@ public class MyRichTextActivity extends BaseActivity<NetPresenter, MyModel> {
     class RetrieveText extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection conn = null;
+            InputStream in = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(strings[0]).openConnection();
+                conn = (HttpURLConnection) new URL(strings[0]).openConnection();
                 if (conn.getResponseCode() != 200) return null;
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[4096];
                 for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
@@ -95,6 +97,9 @@ public class MyRichTextActivity extends BaseActivity<NetPresenter, MyModel> {
                 return out.toString("UTF-8");
             } catch (Exception e) {
                 return null;
+            } finally {
+                if (in != null) try { in.close(); } catch (Exception ignored) { }
+                if (conn != null) conn.disconnect();
             }
         }
 
