@@ -531,10 +531,12 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
                 }
                 break;
             case R.id.bottom_two_tv: //签订协议 TextViewZj
-                // Routes the next upload to plain signing (106). This needs a loaded detailsBean
-                // with at least one list item.
+                // Routes the next upload to plain signing (106). This needs a loaded detailsBean;
+                // without a list item nothing is requested.
                 isTuifei = false;
-                mPresenter.getData(107, detailsBean.getData().getList().get(0).getProductId(), mOrderId);
+                if (detailsBean.getData().getList() != null && detailsBean.getData().getList().size() > 0) {
+                    mPresenter.getData(107, detailsBean.getData().getList().get(0).getProductId(), mOrderId);
+                }
                 break;
             case R.id.bottom_three_tv: //申请退款
                 if (detailsBean != null && detailsBean.getData() != null) {
@@ -573,7 +575,7 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
     private boolean isTuifei = false;
 
     /**
-     * Requires a non-empty getList() and a non-null getApplyRefundDetailDTOList().
+     * Requires a non-null getApplyRefundDetailDTOList().
      */
     private void jumpRefund(int type) {
         if (detailsBean != null && detailsBean.getData() != null) {
@@ -583,8 +585,9 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
                 RefundOrderJumpBean.ListDTO listDTO = new RefundOrderJumpBean.ListDTO(bean.getSubjectName(), bean.getSubjectId());
                 list.add(listDTO);
             }
-            RefundOrderJumpBean bean = new RefundOrderJumpBean(dto.getList().get(0).getIcon(), dto.getId(), dto.getPayMoney(), dto.getList().get(0).getProductName(),
-                    dto.getList().get(0).getProductCategory(), dto.getPdfUrl(), dto.getApplyType(), list);
+            boolean hasItem = dto.getList() != null && !dto.getList().isEmpty();
+            RefundOrderJumpBean bean = new RefundOrderJumpBean(hasItem ? dto.getList().get(0).getIcon() : null, dto.getId(), dto.getPayMoney(), hasItem ? dto.getList().get(0).getProductName() : null,
+                    hasItem ? dto.getList().get(0).getProductCategory() : null, dto.getPdfUrl(), dto.getApplyType(), list);
             if (type == 1) {
 
             } else {
@@ -660,7 +663,7 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
     }
 
     /**
-     * Builds the page from one order. Several views (payTv, cancelTv, dingTagTv, end_time_top_tv)
+     * Builds the page from one order. Several views (payTv, dingTagTv, end_time_top_tv)
      * are only ever switched to VISIBLE here, never back.
      */
     private void dealView(OrderDetailsBean.DataDTO dataDTO) {
@@ -722,6 +725,8 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
         }
         // Only orders whose state is not "1" get the pay and cancel bar. Cancel is further limited
         // to orderStatus "1" with type other than "3".
+        bottomRl2.setVisibility(View.GONE);
+        cancelTv.setVisibility(View.GONE);
         if (!"1".equals(dataDTO.getState())) {//有效订单
             if ("1".equals(dataDTO.getOrderStatus()) || "2".equals(dataDTO.getOrderStatus())) {
                 bottomRl2.setVisibility(View.VISIBLE);
@@ -803,6 +808,7 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
                     }
                 }
             } else {
+                isTuifei = true;
                 if (qianMingPop == null)
                     qianMingPop = new QianMingPop(OrderDetailsActivity.this);
                 qianMingPop.show(bottomThreeTv);
