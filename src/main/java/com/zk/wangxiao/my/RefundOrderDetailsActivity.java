@@ -193,10 +193,11 @@ public class RefundOrderDetailsActivity extends BaseActivity<NetPresenter, MyMod
                         appa.add(new RefundOrderJumpBean.ListDTO(listDTO.getSubjectName(), listDTO.getSubjectId()));
                     }
 
-                    RefundOrderJumpBean bean = new RefundOrderJumpBean(data.getList().get(0).getIcon(),
+                    boolean hasItem = data.getList() != null && !data.getList().isEmpty();
+                    RefundOrderJumpBean bean = new RefundOrderJumpBean(hasItem ? data.getList().get(0).getIcon() : null,
                             data.getId(), data.getPayMoney(),
-                            data.getList().get(0).getProductName(),
-                            data.getList().get(0).getProductCategory(),
+                            hasItem ? data.getList().get(0).getProductName() : null,
+                            hasItem ? data.getList().get(0).getProductCategory() : null,
                             data.getPdfUrl(),
                             data.getApplyType(), appa);
                     // An existing refund always opens progress. Otherwise applyType "1" and "3"
