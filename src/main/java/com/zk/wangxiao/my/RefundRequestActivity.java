@@ -303,6 +303,8 @@ public class RefundRequestActivity extends BaseActivity<NetPresenter, MyModel> {
                             submit();
                         }
                     }, imgList);
+                } else {
+                    submit();
                 }
                 break;
             case 182:
