@@ -246,7 +246,7 @@ public class SeeReceiptActivity extends BaseActivity<NetPresenter, MyModel> {
             case R.id.change_tv:
                 // Order matches initBtnView: a changeable invoice opens the apply screen,
                 // otherwise a refused one shows its reason.
-                if ("1".equals(re_data.getIsChange())) {
+                if ("1".equals(re_data.getIsChange()) && !"6".equals(re_data.getState())) {
                     launcher.launch(ApplyInvoiceActivity.actionStart(SeeReceiptActivity.this, re_orderId, re_data.getPayMoney(), re_memberName, re_memberPhone, "1", re_payCompany, re_data.getId(), 2));
                 } else if ("7".equals(re_data.getState())) {
                     showLongToast(re_data.getRefuseReason());
@@ -288,13 +288,18 @@ public class SeeReceiptActivity extends BaseActivity<NetPresenter, MyModel> {
                         // rescan.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(f1.getPath()))));
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
 
     }
 
 
     /**
-     * Copies in 1 KB chunks. Failures are only printed, so a partly written target can remain.
+     * Copies in 1 KB chunks. Failures are rethrown unchecked, so a partly written target can remain.
      * Both streams are closed in every case.
      */
     public void copy(File source, File target) {
@@ -310,6 +315,7 @@ public class SeeReceiptActivity extends BaseActivity<NetPresenter, MyModel> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (fileInputStream != null)
