@@ -128,7 +128,9 @@ public class SettingsActivity extends BaseActivity<NetPresenter, MyModel> implem
                 break;
             case 20:
                 UpdateBean updateBean = (UpdateBean) t[0];
-                if ("200".equals(updateBean.getCode()) && updateBean.getData() != null
+                if (!"200".equals(updateBean.getCode())) {
+                    showLongToast("检查更新失败");
+                } else if (updateBean.getData() != null
                         && AppUtils.getInstance().stToNum(updateBean.getData().getNum()) > SysUtils.getVersionCode(this)) {
                     new VersionDialog(this, "1".equals(updateBean.getData().getState()), updateBean.getData().getName(),
                             updateBean.getData().getContent(), updateBean.getData().getFileName()).getDialog().show();
