@@ -67,6 +67,7 @@ public class DownloadDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity,
         // A chapter with no downloaded videos is hidden and deleted from the database during
         // binding itself.
         if (DBManager.getAllDlInfoByChapter(mContext, item.getChapterId()).size() > 0) {
+            holder.setGone(R.id.root_rl, false);
             downloadDetailsTwoAdapter.setNewInstance(DBManager.getAllDlInfoByChapter(mContext, item.getChapterId()));
             downloadDetailsTwoAdapter.setOnItemClickListener((adapter1, view, position) -> {
                 AliyunDownloadMediaInfo item1 = (AliyunDownloadMediaInfo) adapter1.getData().get(position);
