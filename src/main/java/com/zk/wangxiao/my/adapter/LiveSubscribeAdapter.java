@@ -61,6 +61,7 @@ public class LiveSubscribeAdapter extends BaseQuickAdapter<LiveBean, BaseViewHol
             // 未开始
             goLiveTv.setText("暂未开始");
             goLiveTv.setTextColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
+            goLiveTv.setPressedColor(ContextCompat.getColor(mContext, R.color.white));
             goLiveTv.setContentColor(ContextCompat.getColor(mContext, R.color.white));
             goLiveTv.setStrokeColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
             // 2 dp is converted to pixels for the outlined "not started" button.
