@@ -51,6 +51,7 @@ public class LiveSubscribeHistoryAdapter extends BaseQuickAdapter<LiveBean, Base
         } else if (item.getWebinarState().equals("2")) {//未开始
             item_btn.setText("暂未开始");
             item_btn.setTextColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
+            item_btn.setPressedColor(ContextCompat.getColor(mContext, R.color.white));
             item_btn.setContentColor(ContextCompat.getColor(mContext, R.color.white));
             item_btn.setStrokeColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
             // This is the only state with an outline; the white fill plus blue text makes it look
