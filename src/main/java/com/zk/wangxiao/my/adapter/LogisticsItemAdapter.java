@@ -31,8 +31,9 @@ public class LogisticsItemAdapter extends BaseQuickAdapter<SendOrderVOListDTO, B
             helper.setText(R.id.one_tv, item.getSendStatus().equals("3") ? "已发货" : (item.getSendStatus().equals("2") ? "取消发货" : "未发货"));
 
         } else {
-            helper.setGone(R.id.see_msg_tv, false);
+            helper.setGone(R.id.see_msg_tv, true);
             helper.itemView.setClickable(false);
+            helper.setText(R.id.one_tv, "");
         }
         // The line is left blank when there is no company name.
         helper.setText(R.id.two_tv, item.getCompanyName() != null ? item.getCompanyName() + "：" + item.getLogisticsNumber() : "");
