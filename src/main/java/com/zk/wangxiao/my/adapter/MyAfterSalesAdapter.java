@@ -46,6 +46,7 @@ public class MyAfterSalesAdapter extends BaseQuickAdapter<OrderListAfterSalesBea
         }
 
         //1:审批中 2:已通过 3:已拒绝 5:受理中 4:签协议  6:已取消
+        state_tv.setText("");
         if (!TextUtils.isEmpty(item.getVerifyType())) {
             if ("5".equals(item.getVerifyType())) {
                 state_tv.setText("受理中...");
