@@ -59,8 +59,10 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponMyListBean.DataDTO, 
             // setText replaces the recycled row's text before the amount and name are appended.
             name_tv.setText("￥");
             name_tv.append(spannableString);
+        } else {
+            name_tv.setText("");
         }
-        // The name is appended right after the amount, or after the existing text when money is
+        // The name is appended right after the amount, or to an emptied view when money is
         // empty.
         name_tv.append(item.getName());
     }
