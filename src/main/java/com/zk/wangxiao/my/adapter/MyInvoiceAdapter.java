@@ -67,7 +67,7 @@ public class MyInvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.DataDTO.D
             GlideEngine.getInstance().loadImage(mContext, dto.getIcon(), R.drawable.bg_zw_item, holder.getView(R.id.order_iv));
         }
 
-        String content = "￥" + item.getOpenmoney();
+        String content = "￥" + (item.getOpenmoney() != null ? item.getOpenmoney() : "0");
         SpannableString spannableString = new SpannableString(content);
         // The span covers only the amount, "￥" included. The label set just before it keeps the
         // default colour.
