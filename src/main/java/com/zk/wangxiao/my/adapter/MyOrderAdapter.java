@@ -51,9 +51,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataDTO.DataD
         // the paid amount.
         if (pStatus.equals("3") || pStatus.equals("4")) {
             holder.getView(R.id.details_tv).setVisibility(View.VISIBLE);
+            pay_tv.setVisibility(View.GONE);
             holder.getView(R.id.part_ll).setVisibility(View.GONE);
             String st = state.equals("1") ? "已失效" : "已完成";
             holder.setText(R.id.state_tv, st);
+            price_tv.setTextColor(Color.parseColor("#000000"));
             price_tv.setText("成交金额：￥" + item.getPayMoney());
         } else if (pStatus.equals("2")) {
             pay_tv.setVisibility(View.VISIBLE);
