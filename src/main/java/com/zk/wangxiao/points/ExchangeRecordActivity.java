@@ -78,8 +78,8 @@ public class ExchangeRecordActivity extends BaseActivity<NetPresenter, PointsMod
                     ((PointsExchangeBean.DataDTOX.DataDTO) adapter.getData().get(position)).getId(), "");
         });
 
-        // pageNum is raised before the request. An error does not roll it back, so the next load
-        // asks for the following page.
+        // pageNum is raised before the request. An error or a reply other than "200" rolls it
+        // back, so the next load asks for the same page again.
         recordAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             pageNum++;
             getNetData();
@@ -95,6 +95,10 @@ public class ExchangeRecordActivity extends BaseActivity<NetPresenter, PointsMod
     public void onError(int whichApi, String errorMsg) {
         // Errors show the same empty view as an empty result.
         if (recordAdapter != null) {
+            if (pageNum > 1) {
+                pageNum--;
+                recordAdapter.getLoadMoreModule().loadMoreFail();
+            }
             recordAdapter.setEmptyView(CommonUtils.getInstance().getEmptyViewNoBg(this, R.drawable.empty_course, "暂无记录~"));
         }
     }
@@ -119,6 +123,8 @@ public class ExchangeRecordActivity extends BaseActivity<NetPresenter, PointsMod
                         recordAdapter.addData(bean.getData().getData());
                     }
                 }
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             // Set on every reply. The adapter shows it only while it holds no items.
             recordAdapter.setEmptyView(CommonUtils.getInstance().getEmptyViewNoBg(this, R.drawable.empty_course, "暂无记录~"));
