@@ -125,6 +125,8 @@ public class PointsDetailsFragment extends BaseFragment<NetPresenter, PointsMode
                         adapter.addData(mBean.getData().getData());
                     }
                 }
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             if (refreshView.isRefreshing()){
                 refreshView.setRefreshing(false);
