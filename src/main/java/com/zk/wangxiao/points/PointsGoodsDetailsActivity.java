@@ -365,7 +365,7 @@ public class PointsGoodsDetailsActivity extends BaseActivity<NetPresenter, Point
         requestMap.put("goodCoding", goodsBean.getData().getCoding());
 
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < needListBean.getData().size(); i++) {
+        for (int i = 0; needListBean != null && i < needListBean.getData().size(); i++) {
             Map<String, Object> map = new HashMap<>();
             map.entrySet().removeIf((entry -> TextUtils.isEmpty((String) entry.getValue())));
             map.put("id", needListBean.getData().get(i).getId());
