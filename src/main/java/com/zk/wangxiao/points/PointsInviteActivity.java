@@ -131,7 +131,7 @@ public class PointsInviteActivity extends BaseActivity<NetPresenter, PointsModel
         list.add(new PointsInviteNodeBean(curSize>2,curSize < 5,2));
         list.add(new PointsInviteNodeBean(curSize>4,curSize < 10,3));
         list.add(new PointsInviteNodeBean(curSize>9,curSize < 20,4));
-        list.add(new PointsInviteNodeBean(curSize == 20,true,5));
+        list.add(new PointsInviteNodeBean(curSize>19,true,5));
 
         InvatePointsNodeAdapter invatePointsNodeAdapter = new InvatePointsNodeAdapter(this);
         rv.setAdapter(invatePointsNodeAdapter);
