@@ -109,6 +109,8 @@ public class PointsMallFragment extends BaseFragment<NetPresenter, PointsModel> 
                         adapter.addData(bean.getData().getData());
                     }
                 }
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             // Set on every response; the adapter shows it only while it holds no items.
             adapter.setEmptyView(CommonUtils.getInstance().getEmptyViewNoBg(getContext(), R.drawable.empty_course, "暂无商品~"));
