@@ -236,7 +236,7 @@ public class TaskCenterActivity extends BaseActivity<NetPresenter, PointsModel> 
                 if ("200".equals(signSuccessBean.getCode())) {
                     showSignSuccessDialog(signSuccessBean.getData());
                     //刷新日历
-                    if (calendarView.getVisibility() == View.GONE) {
+                    if (calendarLl.getVisibility() == View.GONE) {
                         mPresenter.getData(168, startTimeNet, endTimeNet);
                     } else {
                         mPresenter.getData(168, CalenderStartDate, CalenderEndDate);
@@ -306,10 +306,8 @@ public class TaskCenterActivity extends BaseActivity<NetPresenter, PointsModel> 
             // An empty month list throws here. When the list is null, startNet stays "" and no
             // request is made.
             Calendar firstCalender = calendars.get(0);
-            // The end date is taken eight entries before the end of the month list, not from its
-            // last entry. The list must hold at least eight entries, or this index is out of
-            // range.
-            Calendar lastCalender = calendars.get(calendars.size() - 8);
+            // The end date is taken from the last entry of the month list.
+            Calendar lastCalender = calendars.get(calendars.size() - 1);
 
             startNet = firstCalender.getYear() + "-" + (firstCalender.getMonth() < 10 ? "0" + firstCalender.getMonth() : firstCalender.getMonth()) + "-"
                     + (firstCalender.getDay() < 10 ? "0" + firstCalender.getDay() : firstCalender.getDay()) + " 00:00:00";
@@ -336,7 +334,7 @@ public class TaskCenterActivity extends BaseActivity<NetPresenter, PointsModel> 
         // Points (176) are requested in every onResume, so it shows again on each return until the
         // user signs.
         boolean oneSwisOn = "1".equals(data.getRemindtype());
-        if (oneSwisOn && "0".equals(data.getTodaySign())) {
+        if (oneSwisOn && "0".equals(data.getTodaySign()) && (signDialog == null || !signDialog.isShowing())) {
             //未签到 且 打开提醒
             showSignDialog();
         }
@@ -466,9 +464,7 @@ public class TaskCenterActivity extends BaseActivity<NetPresenter, PointsModel> 
         data.add(new PointsInviteNodeBean(2 < curSi, curSi < 5, 2));
         data.add(new PointsInviteNodeBean(4 < curSi, curSi < 10, 3));
         data.add(new PointsInviteNodeBean(9 < curSi, curSi < 20, 4));
-        // The last node counts as reached only when curSi is exactly 20. A count above 20 leaves
-        // it unreached.
-        data.add(new PointsInviteNodeBean(curSi == 20, true, 5));
+        data.add(new PointsInviteNodeBean(19 < curSi, true, 5));
         InvatePointsNodeAdapter nodeAdapter = new InvatePointsNodeAdapter(this);
         nodeRv.setAdapter(nodeAdapter);
         nodeAdapter.setNewInstance(data);
