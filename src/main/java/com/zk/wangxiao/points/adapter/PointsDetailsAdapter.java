@@ -36,6 +36,9 @@ public class PointsDetailsAdapter extends BaseQuickAdapter<PointsDetailsBean.Dat
         LinearLayout more_ll=helper.getView(R.id.more_ll);
         ImageView more_iv=helper.getView(R.id.more_iv);
         time1_tv.setText(item.getCreateTime());
+        time2_tv.setVisibility(View.GONE);
+        more_iv.setRotation(90);
+        more_tv.setText("更多");
         // Clickability is reset on every bind. Only deductions for redeemed goods turn it back on.
         helper.itemView.setClickable(false);//默认不可点击
         if(item.getPayType().equals("0")){//增加1，减少0
