@@ -27,11 +27,12 @@ public class PointsExchangeRecordAdapter extends BaseQuickAdapter<PointsExchange
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PointsExchangeBean.DataDTOX.DataDTO item) {
         // coverPicture may hold several images, and only the first after splitting is shown, with
-        // bg_zw_item as placeholder. An empty value skips the load, so the view keeps its previous
-        // image.
+        // bg_zw_item as placeholder. An empty value loads nothing and shows the placeholder.
         if(!TextUtils.isEmpty(item.getCoverPicture())){
             List<String> list= AppUtils.getInstance().splitToList(item.getCoverPicture());
             GlideEngine.getInstance().loadImage(mContext,list.get(0),R.drawable.bg_zw_item,helper.getView(R.id.goods_iv));
+        }else{
+            GlideEngine.getInstance().loadImage(mContext,null,R.drawable.bg_zw_item,helper.getView(R.id.goods_iv));
         }
         helper.setText(R.id.title_tv,item.getTitle());
         helper.setText(R.id.time_tv,"领取时间："+item.getCreateTime());
