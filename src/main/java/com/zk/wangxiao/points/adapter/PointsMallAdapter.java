@@ -26,11 +26,13 @@ public class PointsMallAdapter extends BaseQuickAdapter<PointsGoodsListBean.Data
     }
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PointsGoodsListBean.DataDTOX.DataDTO item) {
-        // Only the first picture of the split coverPicture list is loaded. An empty value skips
-        // the load.
+        // Only the first picture of the split coverPicture list is loaded. An empty value clears
+        // the image instead.
         if(!TextUtils.isEmpty(item.getCoverPicture())){
             List<String> list= AppUtils.getInstance().splitToList(item.getCoverPicture());
             GlideEngine.getInstance().loadImage(mContext,list.get(0),helper.getView(R.id.goods_iv));
+        }else{
+            GlideEngine.getInstance().loadImage(mContext,null,helper.getView(R.id.goods_iv));
         }
         helper.setText(R.id.goods_name_tv,item.getTitle());
         // Appending "" hands setText a string whatever the type of the score.
