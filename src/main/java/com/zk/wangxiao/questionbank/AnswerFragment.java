@@ -197,7 +197,8 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     private List<String> moreAnswers = new ArrayList<>();//多选题答案
     private List<String> fillAnswers = new ArrayList<>();//填空题答案
     /**
-     * Keyed by blank index and holds only blanks typed in this fragment.
+     * Keyed by blank index and holds blanks typed in this fragment, plus the values already shown
+     * for the other blanks.
      */
     private Map<Integer, String> fillAnswerMap = new HashMap<>();//填空题答题记录
 
@@ -439,6 +440,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
 
     private StringBuffer trueSb = new StringBuffer();
     private StringBuffer userSb = new StringBuffer();
+    private TextWatcher scoreWatcher;
 
     private void initBottomListener() {
         handleRl.setOnTouchListener(new View.OnTouchListener() {
@@ -540,11 +542,14 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                     @Override
                     public void valueReturn(int position, String st) {
                         LogUtils.getInstance().d("3---st = ");
+                        for (int i = 0; i < fillAnswers.size(); i++) {
+                            fillAnswerMap.putIfAbsent(i, fillAnswers.get(i));
+                        }
                         fillAnswers.clear();
                         fillAnswerMap.put(position, st);
                         // The list is rebuilt from the map on every edit, one slot per correct
-                        // answer, with "" for blanks not typed yet. Example: 3 answers and input
-                        // only at index 1 gives ["", "typed", ""].
+                        // answer, keeping shown values and "" for blanks with no value. Example: 3
+                        // answers, nothing saved and input only at index 1 gives ["", "typed", ""].
                         for (int i = 0; i < re_data.getAnswer().size(); i++) {
                             fillAnswers.add(fillAnswerMap.get(i) == null ? "" : fillAnswerMap.get(i));
                         }
@@ -592,6 +597,8 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                             // tag, here "2".
                             re_data.getOptions().get(j).setAnswerTag(re_data.getAnswerResult());
                             re_data.getOptions().get(j).setSelectTag("1");
+                            if (!moreAnswers.contains(re_data.getOptions().get(j).getId()))
+                                moreAnswers.add(re_data.getOptions().get(j).getId());
 
                         }
                     }
@@ -669,7 +676,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                         }
                     });
                 } else {
-                    goScorerLl.setVisibility(View.GONE);
+                    goScorer3Ll.setVisibility(View.GONE);
                 }
                 answerTagTv.setVisibility(View.GONE);//结果标识
                 dealAnswerTag(3);
@@ -700,7 +707,8 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                 if (!TextUtils.isEmpty(re_data.getGoScore()) && re_data.getGoScore().equals("1")) {
                     goScorerLl.setVisibility(View.VISIBLE);
                     allScorerTv.setText("总分" + re_data.getTotalScore() + "分");
-                    youScorerTv.addTextChangedListener(new TextWatcher() {
+                    if (scoreWatcher != null) youScorerTv.removeTextChangedListener(scoreWatcher);
+                    youScorerTv.addTextChangedListener(scoreWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -760,7 +768,8 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                 if (!TextUtils.isEmpty(re_data.getGoScore()) && re_data.getGoScore().equals("1")) {
                     goScorerLl.setVisibility(View.VISIBLE);
                     allScorerTv.setText("总分" + re_data.getTotalScore() + "分");
-                    youScorerTv.addTextChangedListener(new TextWatcher() {
+                    if (scoreWatcher != null) youScorerTv.removeTextChangedListener(scoreWatcher);
+                    youScorerTv.addTextChangedListener(scoreWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
