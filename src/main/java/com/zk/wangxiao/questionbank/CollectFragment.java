@@ -215,9 +215,9 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
                         }
                     } else if (tag == 2) {
                         //看解析
-                        if (bean.getData().getPageList().size() > 2) {
-                            // The analysis opens the chooser only when there are more than two
-                            // parts.
+                        if (bean.getData().getPageList().size() > 1) {
+                            // The analysis opens the chooser only when there is more than one
+                            // part.
                             showCheckView(3, bean.getData().getPageList());
                         } else {
                             QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 2, 0, dataDTO.getId(), 0, 1, 1, pageSize);
