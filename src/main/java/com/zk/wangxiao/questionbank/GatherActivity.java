@@ -213,11 +213,11 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
 
     @Override
     protected void initListener() {
-        // A tap on the already active entry is ignored: in type 3 the active one is the confirmed
+        // A tap on the already active entry is ignored: in type 3 the active one is the pending
         // position, otherwise the last tapped one.
         screenAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (isExcept()) {
-                if (screenSelSurePos == position) {
+                if (screenSelPos == position) {
                     return;
                 }
             } else {
@@ -264,6 +264,7 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
                     for (int i = 0; i < screenData.size(); i++) {
                         if (GlobalDataManager.getInstance().getQbHomeSubjectId().equals(screenData.get(i).getId())) {
                             screenSelSurePos = i;
+                            screenSelPos = i;
                             break;
                         }
                     }
@@ -449,6 +450,7 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
                 if (isExcept()) {
                     // Reopening shows the confirmed choices, not any pending picks left from a
                     // drawer closed without confirming.
+                    screenSelPos = screenSelSurePos;
                     screenAdapter.setSelect(screenSelSurePos);
                     screenDateAdapter.setSelect(screenSelDateSurePos);
                 } else {
@@ -468,8 +470,11 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
                 // opening highlights them.
                 screenSelSurePos = screenSelPos;
                 screenSelDateSurePos = screenSelDatePos;
-                refreshExceptFragment(re_type, screenData.get(screenSelSurePos).getId(),
-                        screenDateData.get(screenSelDateSurePos).getId());
+                if (screenData != null && screenData.size() > screenSelSurePos
+                        && screenDateData.size() > screenSelDateSurePos) {
+                    refreshExceptFragment(re_type, screenData.get(screenSelSurePos).getId(),
+                            screenDateData.get(screenSelDateSurePos).getId());
+                }
                 break;
         }
     }
