@@ -165,8 +165,9 @@ public class GatherNewActivity extends BaseActivity<NetPresenter, QBModel> {
 	 * Returns null when pos is past the built pages, so callers check before use.
 	 */
 	private Fragment getFragmentByPos(int pos) {
-		Fragment fragment = null;
-		if (fragments.size() > pos) {
+		// After a restore the adapter shows its restored fragments, which it tags "f" + item id.
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + pos);
+		if (fragment == null && fragments.size() > pos) {
 			fragment = fragments.get(pos);
 		}
 		return fragment;
@@ -483,20 +484,26 @@ public class GatherNewActivity extends BaseActivity<NetPresenter, QBModel> {
 
 	/**
 	 * For types 1, 2 and 8, back goes to the fragment last stored by refreshFragment instead of
-	 * finishing, and nothing happens while that field is null. Other types finish directly.
+	 * finishing, and finish while that field is null. Other types finish directly.
 	 */
 	private void dealBack() {
 		if (re_type == 1) {//错题集
 			if (wrongFragment != null) {
 				wrongFragment.back();
+			} else {
+				finish();
 			}
 		} else if (re_type == 2) {//收藏
 			if (collectFragment != null) {
 				collectFragment.back();
+			} else {
+				finish();
 			}
 		} else if (re_type == 8) {
 			if (errorProneFragment != null) {
 				errorProneFragment.back();
+			} else {
+				finish();
 			}
 		} else {
 			finish();
