@@ -150,6 +150,7 @@ public class PaintBoardDialogFragment extends BaseDialogFragment<NetPresenter, C
     @Override
     protected void initView() {
         paint.setPaintColor(ContextCompat.getColor(getContext(),R.color.c_red_28));
+        refreshView();
     }
 
     @Override
@@ -174,17 +175,17 @@ public class PaintBoardDialogFragment extends BaseDialogFragment<NetPresenter, C
 
 
     /**
-     * Each icon and label pair gets alpha 0.7 while its flag is true and 1.0 otherwise. The fields
+     * Each icon and label pair gets alpha 1.0 while its flag is true and 0.7 otherwise. The fields
      * are null after unbinding, hence the check.
      */
     private void refreshView() {
         if (paint!=null){
-            tv1.setAlpha(paint.isTouched()?0.7f:1.0f);
-            iv1.setAlpha(paint.isTouched()?0.7f:1.0f);
-            tv2.setAlpha(paint.isCanUndo()?0.7f:1.0f);
-            iv2.setAlpha(paint.isCanUndo()?0.7f:1.0f);
-            tv3.setAlpha(paint.isCanRedo()?0.7f:1.0f);
-            iv3.setAlpha(paint.isCanRedo()?0.7f:1.0f);
+            tv1.setAlpha(paint.isTouched()?1.0f:0.7f);
+            iv1.setAlpha(paint.isTouched()?1.0f:0.7f);
+            tv2.setAlpha(paint.isCanUndo()?1.0f:0.7f);
+            iv2.setAlpha(paint.isCanUndo()?1.0f:0.7f);
+            tv3.setAlpha(paint.isCanRedo()?1.0f:0.7f);
+            iv3.setAlpha(paint.isCanRedo()?1.0f:0.7f);
         }
     }
 
