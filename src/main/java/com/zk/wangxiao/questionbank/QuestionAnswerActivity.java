@@ -806,6 +806,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
             if (type == 0) {
                 // Type 4 marks results on the infoBean questions before they are stored as
                 // "sheetData" for the result page.
+                questionListDTOS.clear();
                 judgeAllQuestion(4);
                 DataBaseHolder.getInstance().setData("sheetData", infoBean.getData());
                 mPresenter.getData(93, map);
