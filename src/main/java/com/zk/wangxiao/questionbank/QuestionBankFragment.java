@@ -129,6 +129,8 @@ public class QuestionBankFragment
               // Subject is reset so the home stats load for all subjects of the newly read
               // category.
               subjectId = "";
+              GlobalDataManager.getInstance().setQbHomeSubjectId("");
+              oneTv.setText("全部");
               mPresenter.getData(28, projectId);
               getHomeNetData();
             }
@@ -146,6 +148,7 @@ public class QuestionBankFragment
     if (!TextUtils.isEmpty(temp)) {
       if (!projectId.equals(temp)) {
         projectId = temp;
+        subjectId = "";
         GlobalDataManager.getInstance().setQbHomeSubjectId("");
       }
     }
