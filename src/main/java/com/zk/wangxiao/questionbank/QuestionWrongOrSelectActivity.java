@@ -119,6 +119,8 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
      */
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         int resultCode = result.getResultCode();
+        // Back on this screen, so onStop may save again unless an exit path below sets it.
+        isUpPaper = false;
         if (answerAdapter != null && answerAdapter.getAnswerFragment() != null && answerAdapter.getAnswerFragment().size() > 0) {
             for (AnswerWrongOrSelectFragment fragment : answerAdapter.getAnswerFragment()) {
                 fragment.showPointBoard(false);
@@ -314,6 +316,9 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
                     if (re_recordAnalysis == 1) {//1答案解析、2筛选查看答案解析
                         judgeAllQuestion();
                     }
+                } else {
+                    showLongToast(infoBean.getMsg());
+                    postNoFinish();
                 }
                 break;
         }
@@ -321,7 +326,9 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        postNoFinish();
+        if (whichApi == 89 || whichApi == 137 || whichApi == 138) {
+            postNoFinish();
+        }
         showLongToast(errorMsg);
     }
 
