@@ -223,10 +223,10 @@ public class ResultsPageModelActivity extends BaseActivity<NetPresenter, QBModel
         }
 
         LogUtils.getInstance().d("saddddd-----" + re_pageType);
-        // Tab three is hidden only for page types other than 0, 3 and 4, and only when multiple
+        // Tab two is hidden only for page types other than 0, 3 and 4, and only when multiple
         // answers are "0".
         if ((re_pageType != 0 && re_pageType != 3 && re_pageType != 4 && re_allowmultianswer.equals("0"))) {
-            tvThree.setVisibility(View.GONE);//是否开封排行榜
+            tvTwo.setVisibility(View.GONE);//是否开封排行榜
         }
         dealNum();
         // When this branch hides the sheet, initSheetData never runs. oneAdapter and twoAdapter
