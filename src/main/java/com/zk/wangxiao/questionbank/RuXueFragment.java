@@ -187,6 +187,9 @@ public class RuXueFragment extends BaseFragment<NetPresenter, QBModel> {
                             topicListAdapter.addData(examListBean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    topicListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
 
@@ -240,13 +243,18 @@ public class RuXueFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (topicListAdapter != null) {
-            // On error the first page shows the empty view. Load-more is always ended, so the
-            // spinner stops and no further page is requested.
+        if (topicListAdapter != null && whichApi == 214) {
+            // On a list error the first page shows the empty view and load-more is ended. A failed
+            // later page is rolled back and marked failed, so it can be retried.
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无试题~"));
             }
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum > 1) {
+                pageNum--;
+                topicListAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 }
