@@ -168,6 +168,9 @@ public class StudyChapterOldFragment extends BaseFragment<NetPresenter, QBModel>
                             oneAdapter.addData(chapterOneBean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    oneAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 87:
@@ -206,13 +209,19 @@ public class StudyChapterOldFragment extends BaseFragment<NetPresenter, QBModel>
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (null != oneAdapter) {
+        if (null != oneAdapter && whichApi == 78) {
 
-            // A first-page failure shows the empty view. Load-more is ended after any failure.
+            // A first-page failure shows the empty view and ends load-more. A failed later page is
+            // rolled back and marked failed, so it can be retried.
             if (pageNum == 1) {
                 oneAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无章节~"));
             }
-            oneAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum > 1) {
+                pageNum--;
+                oneAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                oneAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
