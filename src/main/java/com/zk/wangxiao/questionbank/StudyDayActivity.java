@@ -89,10 +89,14 @@ public class StudyDayActivity extends BaseActivity<NetPresenter, QBModel> {
     }
 
     /**
-     * Returns null for a position past the list instead of throwing. refreshFragment relies on
-     * this.
+     * Prefers the fragment the pager has attached for this position, which after a restore is not
+     * the one in the list. Returns null for a position past the list instead of throwing.
+     * refreshFragment relies on this.
      */
     private Fragment getFragmentByPos(int pos) {
+        Fragment attached = getSupportFragmentManager().findFragmentByTag("f" + pos);
+        if (attached != null)
+            return attached;
         if (fragments.size() > pos)
             return fragments.get(pos);
         return null;
