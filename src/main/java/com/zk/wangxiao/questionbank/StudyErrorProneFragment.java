@@ -175,6 +175,9 @@ public class StudyErrorProneFragment extends BaseFragment<NetPresenter, QBModel>
                             oneAdapter.addData(examChapterBean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    oneAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 87:
@@ -223,8 +226,16 @@ public class StudyErrorProneFragment extends BaseFragment<NetPresenter, QBModel>
             if (pageNum == 1) {
                 oneAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无章节~"));
             }
-            // Every failing request id ends load-more here, including refresh request 87.
-            oneAdapter.getLoadMoreModule().loadMoreEnd();
+            // Every failing request id except refresh request 87 ends load-more on page 1. A failed
+            // later page is rolled back and marked failed, so it can be retried.
+            if (whichApi != 87) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    oneAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    oneAdapter.getLoadMoreModule().loadMoreEnd();
+                }
+            }
         }
     }
 
