@@ -163,6 +163,9 @@ public class StudyImitateFragment extends BaseFragment<NetPresenter, QBModel> {
                         topicListAdapter.addData(examListBean.getData().getRows());
                     }
                 }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    topicListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 87:
@@ -220,13 +223,16 @@ public class StudyImitateFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (topicListAdapter != null) {
+        if (topicListAdapter != null && whichApi == 80) {
             // The empty view only appears when page 1 fails, so rows already loaded stay visible.
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无试题~"));
+                // A failing first page ends load-more.
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            } else {
+                pageNum--;
+                topicListAdapter.getLoadMoreModule().loadMoreFail();
             }
-            // Any failing request, including 87 and 116, ends load-more.
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
