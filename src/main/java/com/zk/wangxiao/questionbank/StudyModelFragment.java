@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,6 +92,8 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
     private String examCompetitionId;//大赛id
     private List<ExamModelConfigListBean.DataDTO> configDatas = new ArrayList<>();
     private CountDownTimer countDownTimer;
+    private long countDownEndAt;
+    private boolean countingToEnd;
     private String ruleImgStr;
 
     private TopicModelListAdapter topicListAdapter;
@@ -144,6 +147,9 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
         super.onResume();
         if (!TextUtils.isEmpty(resumeId)) {
             mPresenter.getData(87, resumeId);
+        }
+        if (countDownTimer != null && configDataBean != null) {
+            dealDownTime(configDataBean, Math.max(0, countDownEndAt - SystemClock.elapsedRealtime()));
         }
     }
 
@@ -275,6 +281,10 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
                     }
                 } else {
                     showLongToast(examListBean.getMsg());
+                    if (pageNum > 1) {
+                        pageNum--;
+                        topicListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
                 break;
 
@@ -314,14 +324,18 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String error) {
-        if (topicListAdapter != null) {
-            // Runs for every API. Only a failure on page 1 resets the tabs to the placeholder;
-            // paging is ended in all cases.
+        if (topicListAdapter != null && (whichApi == 115 || whichApi == 184)) {
+            // Runs for the config list and the paper list only. A failure on page 1 resets the
+            // tabs to the placeholder and ends paging; a failed later page is rolled back and
+            // marked failed, so it can be retried.
             if (pageNum == 1) {
                 dealConfigView(null);
                 topicListAdapter.setEmptyView(CommonUtils.getInstance().getEmptyViewNoBg(getContext(), R.drawable.empty_course, "当前暂无模考活动，\n请各位学员随时关注"));
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            } else {
+                pageNum--;
+                topicListAdapter.getLoadMoreModule().loadMoreFail();
             }
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -386,6 +400,7 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
         } else {
             topTipsTv.setText("— 本期模考大赛已结束 —");
         }
+        countingToEnd = false;
         dealDownTime(configDataBean, downTime);
         getNetData();
 
@@ -397,6 +412,7 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
      */
     private void dealDownTime(ExamModelConfigListBean.DataDTO configDataBean, long downTime) {
         fillDownTv(downTime);
+        countDownEndAt = SystemClock.elapsedRealtime() + downTime;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -412,7 +428,7 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
                 // This uses the contest the timer was started for, not the currently selected
                 // field. A start countdown rolls over to the end countdown only if more than 1000
                 // ms remain.
-                if ("0".equals(configDataBean.getState())) {
+                if ("0".equals(configDataBean.getState()) && !countingToEnd) {
                     long downTime = 0;
                     // The views can be null here: the timer can fire after unbind has cleared
                     // them.
@@ -421,6 +437,7 @@ public class StudyModelFragment extends BaseFragment<NetPresenter, QBModel> {
                     }
                     downTime = AppUtils.getInstance().stToLong(configDataBean.getEndRemainDuration());
                     if (downTime > 1000) {
+                        countingToEnd = true;
                         dealDownTime(configDataBean, downTime);
                     }
                 } else {
