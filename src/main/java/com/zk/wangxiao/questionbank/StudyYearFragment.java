@@ -194,6 +194,9 @@ public class StudyYearFragment extends BaseFragment<NetPresenter, QBModel> {
                             topicListAdapter.addData(examListBean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    topicListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
 
@@ -244,11 +247,17 @@ public class StudyYearFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (topicListAdapter != null) {
-            // On any failure load-more is ended. On page 1 the empty view is also shown.
+        if (topicListAdapter != null && whichApi != 87 && whichApi != 116) {
+            // A failed later page is rolled back and marked failed, so it can be retried. On page 1
+            // load-more is ended and the empty view is shown.
             if (pageNum == 1)
                 topicListAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无试题~"));
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum > 1) {
+                pageNum--;
+                topicListAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
