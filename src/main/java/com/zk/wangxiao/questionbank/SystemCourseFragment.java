@@ -203,6 +203,10 @@ public class SystemCourseFragment extends BaseFragment<NetPresenter, CourseModel
                 } else {
                     // The spinner is stopped even on a failed code so it doesn't spin forever.
                     if (refresh.isRefreshing()) refresh.setRefreshing(false);
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
                 break;
 
@@ -226,8 +230,12 @@ public class SystemCourseFragment extends BaseFragment<NetPresenter, CourseModel
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // Only the refresh spinner is reset here.
+        // The refresh spinner is reset here, and a failed later page is marked failed for retry.
         if (refresh.isRefreshing()) refresh.setRefreshing(false);
+        if (whichApi == 27 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @OnClick({R.id.tt_back_iv, R.id.tt_right_tv, R.id.dr_reset_bt, R.id.dr_sure_bt})
