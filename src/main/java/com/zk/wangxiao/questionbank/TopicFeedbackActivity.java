@@ -214,8 +214,8 @@ public class TopicFeedbackActivity extends BaseActivity<NetPresenter, QBModel> {
     }
 
     private boolean checkData() {
-        // Whitespace-only text passes this check but is trimmed to "" in submit.
-        if (TextUtils.isEmpty(et.getText().toString())) {
+        // Whitespace-only text is trimmed to "" here, as in submit, and fails this check.
+        if (TextUtils.isEmpty(et.getText().toString().trim())) {
             showLongToast("请输入描述内容");
             return false;
         }
