@@ -158,7 +158,7 @@ public class TopicModelDetailsActivity extends BaseActivity<NetPresenter, QBMode
         sevenTv.setText(data.getOpenbegintime() + "\n" + data.getOpenendtime());
         if (data.getOpenTimeState().equals("1")) {//进行中的，可做题
             tvTwo.setVisibility(View.VISIBLE);
-            if(data.getExamPaperType().equals("8")){
+            if("8".equals(data.getExamPaperType())){
                 tvTwo.setText("开始做题");
             }else {
                 tvTwo.setText("考试模式");
