@@ -182,9 +182,8 @@ public class WrongFragment extends BaseFragment<NetPresenter, QBModel> {
                             QuestionWrongOrSelectActivity.actionStart(getContext(), 1, 0, dataDTO.getId(), 0, 1, pageSize);
                         }
                     } else if (type == 2) {
-                        // Analysis shows the chooser only above two pages, unlike practice, which
-                        // shows it above one.
-                        if (bean.getData().getPageList().size() > 2) {
+                        // Analysis shows the chooser above one page, like practice.
+                        if (bean.getData().getPageList().size() > 1) {
                             showCheckView(3, bean.getData().getPageList());
                         } else {
                             QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 1, 0, dataDTO.getId(), 0, 1, 1, pageSize);
