@@ -197,6 +197,9 @@ public class ZhiShiShuFragment extends BaseFragment<NetPresenter, QBModel> {
                             oneAdapter.addData(chapterOneBean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    oneAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
 
@@ -205,12 +208,18 @@ public class ZhiShiShuFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String msg) {
-        if (oneAdapter != null) {
+        if (oneAdapter != null && whichApi == 164) {
             if (pageNum == 1) {
                 oneAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无章节~"));
             }
-            // Any failure, first page or not, stops further automatic load-more.
-            oneAdapter.getLoadMoreModule().loadMoreEnd();
+            // A chapter-list failure on page 1 stops further automatic load-more. A failed later
+            // page is rolled back and marked failed, so it can be retried.
+            if (pageNum > 1) {
+                pageNum--;
+                oneAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                oneAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
