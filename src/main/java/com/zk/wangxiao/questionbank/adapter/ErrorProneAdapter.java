@@ -21,6 +21,8 @@ public class ErrorProneAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Row
         helper.setText(R.id.tv_num, item.getQuestionNumber());
         if (item.getTitle() != null) {
             helper.setText(R.id.tv_1, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_1, "");
         }
         // tv_two is shown only when state is exactly "1"; null or any other value hides it.
         helper.setGone(R.id.tv_two, !"1".equals(item.getState()));
