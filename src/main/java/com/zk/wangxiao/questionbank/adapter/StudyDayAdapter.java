@@ -22,9 +22,11 @@ public class StudyDayAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.RowsD
     protected void convert(BaseViewHolder helper, ExamListBean.DataDTO.RowsDTO item) {
         helper.setText(R.id.name_tv, item.getTitle());
         // Only the leading count is coloured #4C7AF2: "128人已参与练习" colours the 3 characters of
-        // "128". With no count, the text is not set.
+        // "128". With no count, the text is cleared.
         if (!TextUtils.isEmpty(item.getAnswerPersonNumber())) {
             helper.setText(R.id.tv_people_num, TextStyleUtils.changeTextColor(item.getAnswerPersonNumber() + "人已参与练习", 0, item.getAnswerPersonNumber().length(), "#4C7AF2"));
+        } else {
+            helper.setText(R.id.tv_people_num, "");
         }
         // States "1" and "2" show correct answers over the total. Any other state shows only the
         // total question count.
