@@ -66,6 +66,7 @@ public class StudyLevelsAdapter extends BaseQuickAdapter<LevelsDetailsBean.DataD
         // A locked stage gets the lock icon and grey colours, and its row, title and arrow stop
         // taking clicks. An unlocked stage gets dark colours and clickable views.
         if (item.isCanOpen()) {
+            helper.setImageDrawable(R.id.top_tag_iv, null);
             name_tv.setTextColor(ContextCompat.getColor(mContext, R.color.c_33));
             top_jian_iv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.c_33)));
             helper.itemView.setClickable(true);
