@@ -20,9 +20,11 @@ public class TopicErrorAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Row
     protected void convert(BaseViewHolder helper, ExamListBean.DataDTO.RowsDTO item) {
         // The question count string is shown as it comes.
         helper.setText(R.id.tv_num, item.getQuestionNumber());
-        // The title is written only when present.
+        // The title is written when present and cleared when absent.
         if (item.getTitle() != null) {
             helper.setText(R.id.tv_1, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_1, "");
         }
         // State "2" shows only tv_two, "1" only tv_three, and anything else only tv_one.
         if ("2".equals(item.getState())) {
