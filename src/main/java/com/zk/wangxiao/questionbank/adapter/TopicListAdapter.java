@@ -32,6 +32,9 @@ public class TopicListAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Rows
         // 5 is the length of "上次得分：", so only the label turns grey and the score keeps its colour.
         helper.setText(R.id.tv_last_score, TextStyleUtils.changeTextColor("上次得分：" + item.getLastAnswerScore(), 0, 5, "#999999"));
         helper.setText(R.id.tv_times, "已做：" + item.getAnswerTimes() + "次");
+        helper.setText(R.id.tv_one, "开始做题");
+        helper.setText(R.id.tv_two, "重新做题");
+        helper.setText(R.id.tv_three, "继续做题");
         if ("2".equals(item.getState())) {
             helper.setGone(R.id.tv_two, false);
             helper.setGone(R.id.tv_one, true);
@@ -62,11 +65,13 @@ public class TopicListAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Rows
                 helper.setText(R.id.tv_two, "重新估分");
                 helper.setText(R.id.tv_three, "继续估分");
             }
-            // The open-time line is revealed only when both ends are present. It is never hidden
-            // here.
+            // The open-time line is revealed only when both ends are present. Otherwise it is
+            // hidden here.
             if (!TextUtils.isEmpty(item.getOpenbegintime()) && !TextUtils.isEmpty(item.getOpenendtime())) {
                 helper.setGone(R.id.open_time_tv, false);
                 helper.setText(R.id.open_time_tv, "开放时间：" + item.getOpenbegintime() + "~" + item.getOpenendtime());
+            } else {
+                helper.setGone(R.id.open_time_tv, true);
             }
             // Not yet open: only the start button shows.
             if (item.getOpenTimeState().equals("-1")) {//未开放
