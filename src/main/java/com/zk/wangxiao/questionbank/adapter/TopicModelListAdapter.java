@@ -36,6 +36,9 @@ public class TopicModelListAdapter extends BaseQuickAdapter<ExamListBean.DataDTO
         }
         helper.setText(R.id.open_time_tv, "人数: "+item.getAnswerPersonNumber()+"  总分: "+item.getTotalScore()
         +"  时长: "+item.getDuration());
+        helper.setText(R.id.tv_one, "开始做题");
+        helper.setText(R.id.tv_two, "重新做题");
+        helper.setText(R.id.tv_three, "继续做题");
         //0-未作答 1-继续答题 2-重新答题
         if ("2".equals(item.getState())) {
             helper.setGone(R.id.tv_two, false);
