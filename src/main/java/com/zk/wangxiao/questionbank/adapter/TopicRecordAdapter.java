@@ -33,8 +33,9 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
             helper.setText(R.id.tv_title, item.getTitle());
         }
         helper.setText(R.id.tv_progress, "答题进度："+item.getAnswerQuestionNumber()+"/"+item.getQuestionNumber());
-        // Null or "0" leaves the time text unset. A non-numeric value is caught and also leaves it
-        // unset.
+        // Null or "0" leaves the time text empty. A non-numeric value is caught and also leaves it
+        // empty.
+        helper.setText(R.id.tv_use_time, "");
         if (item.getElapsedDuration()!=null && !item.getElapsedDuration().equals("0")){
             try {
             helper.setText(R.id.tv_use_time, "用时："+ TimeUtils.formatMs(Long.parseLong(item.getElapsedDuration())));
@@ -43,6 +44,8 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
             }
         }
         helper.setText(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_one, "重新做题");
+        helper.setText(R.id.tv_two, "继续做题");
         // getExamPaperType() is dereferenced here and below, so it must be non-null.
         if (item.getExamPaperType().equals("7")){//选模分
             helper.setText(R.id.tv_one,"重新估分");
@@ -60,6 +63,8 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
             // The span 0..3 colours only the three-character "得分：" label.
             helper.setText(R.id.tv_score, TextStyleUtils.changeTextColor("得分："+item.getAnswerScore(),0 ,
                     3,"#999999"));
+        }else {
+            helper.setText(R.id.tv_score, "");
         }
         if (item.getExamPaperType().equals("0")//习题 导学答疑 冲刺课堂
                 ||item.getExamPaperType().equals("3")
