@@ -84,6 +84,7 @@ public class JsqPop extends PopupWindow {
             }
             if ("$".equals(str)) {
                 delText();
+                lastStr = "";
                 return;
             }
             // A second = or Ans right after one would recalculate the result already shown, so it
@@ -121,8 +122,8 @@ public class JsqPop extends PopupWindow {
             }else{
                 writeText(str, true, false);
             }
-            // lastStr is set only here, after C and $ have returned, so those keys never become
-            // lastStr.
+            // lastStr is set here, after C and $ have returned ($ only clears it), so those keys
+            // never become lastStr.
             lastStr = str;
         });
         close.setOnClickListener(v -> {
