@@ -78,6 +78,7 @@ public class JsqPopOld extends PopupWindow {
     }
     private void initData() {
         isResult = false;
+        isDot = false;
         allList = "";
         lastStr="";
         edit.setText("");
@@ -129,6 +130,7 @@ public class JsqPopOld extends PopupWindow {
                         allList = allList.substring(0, allList.length() - 1);
                     }
                 }
+                lastStr = allList.length() > 0 ? allList.substring(allList.length() - 1) : "";
                 edit.setText(Html.fromHtml(allList.replace("*", "<sup>2</sup>"),Html.FROM_HTML_MODE_COMPACT));
                 result.setText("");
                 isResult = false;
@@ -158,10 +160,10 @@ public class JsqPopOld extends PopupWindow {
 
                 if (allList.length() > 0) {
                     // Two operators in a row: the new one replaces the old one. This does not
-                    // happen when the new key is "(" or the last key was a digit, ")" or "*".
+                    // happen when the new key is "(" or the last key was a digit, "(", ")" or "*".
                     // Example: "5+" then "-" gives "5-".
                     if (!TextUtils.isDigitsOnly(value) && !TextUtils.isDigitsOnly(lastStr)
-                            && !value.equals("(") && !lastStr.equals(")") && !lastStr.equals("*")) {
+                            && !value.equals("(") && !lastStr.equals("(") && !lastStr.equals(")") && !lastStr.equals("*")) {
                         allList = allList.substring(0, allList.length() - 1);
                     }
                 }
