@@ -250,9 +250,11 @@ public class ElDataFragment extends BaseFragment<NetPresenter, StudyModel> {
             case 114:
                 ElDataTypeBean bean3 = (ElDataTypeBean) t[0];
                 if ("200".equals(bean3.getCode())) {
-                    // On failure the previous list is kept, and the "all categories" entry is
-                    // still inserted.
+                    // On failure a previous list, which already starts with the "all categories"
+                    // entry, is kept as it is.
                     typeDTO = bean3.getData();
+                } else if (!typeDTO.isEmpty()) {
+                    break;
                 }
                 ElDataTypeBean.DataDTO dataDTO2 = new ElDataTypeBean.DataDTO();
                 dataDTO2.setName("全部分类");
