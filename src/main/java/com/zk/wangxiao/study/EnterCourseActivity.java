@@ -222,6 +222,11 @@ public class EnterCourseActivity extends BaseActivity<NetPresenter, StudyModel> 
         qaEnterCourseFragment = CourseQaEnterCourseFragment.newInstance(re_id, re_projectId,
                 re_projectName);
         studyPlanFragment = StudyPlanFragment.newInstance(re_id, re_projectId, re_projectName);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof EnterCourseFragment) {
+                enterCourseFragment = (EnterCourseFragment) f;
+            }
+        }
 
         // This order must match titles; the tab at index i is labelled titles.get(i) and shows
         // fragments.get(i).
@@ -335,10 +340,16 @@ public class EnterCourseActivity extends BaseActivity<NetPresenter, StudyModel> 
         for (int i = 0; i < screenData.size(); i++) {
             screenData.get(i).setSelected(screenData.get(i).getId().equals(screenStr) ? "1"
                     : "0");
+            if (screenData.get(i).getId().equals(screenStr)) {
+                screenSelPos = i;
+            }
         }
         for (int i = 0; i < screenDateData.size(); i++) {
             screenDateData.get(i).setSelected(screenDateData.get(i).getId().equals(screenDateStr)
                     ? "1" : "0");
+            if (screenDateData.get(i).getId().equals(screenDateStr)) {
+                screenSelDatePos = i;
+            }
         }
         screenAdapter.notifyDataSetChanged();
         screenDateAdapter.notifyDataSetChanged();
