@@ -158,6 +158,13 @@ public class EnterCourseFragment extends BaseFragment<NetPresenter, StudyModel> 
      */
     public void refresh(String screenStr, String screenDateStr) {
         if (vp2 != null) {
+            // The pager may have restored its own page instances, so take the one it shows.
+            Fragment current = getChildFragmentManager().findFragmentByTag("f" + vp2.getCurrentItem());
+            if (current instanceof RecordCourseFragment) {
+                recordCourseFragment = (RecordCourseFragment) current;
+            } else if (current instanceof LiveCourseFragment) {
+                liveCourseFragment = (LiveCourseFragment) current;
+            }
             if (vp2.getCurrentItem() == 0 && recordCourseFragment != null) {
                 recordCourseFragment.refresh(screenStr, screenDateStr);
             }
