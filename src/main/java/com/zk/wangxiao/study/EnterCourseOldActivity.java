@@ -309,9 +309,15 @@ public class EnterCourseOldActivity extends BaseActivity<NetPresenter, StudyMode
         // confirmed in an earlier opening are discarded.
         for (int i = 0; i < screenData.size(); i++) {
             screenData.get(i).setSelected(screenData.get(i).getId().equals(screenStr) ? "1" : "0");
+            if (screenData.get(i).getId().equals(screenStr)) {
+                screenSelPos = i;
+            }
         }
         for (int i = 0; i < screenDateData.size(); i++) {
             screenDateData.get(i).setSelected(screenDateData.get(i).getId().equals(screenDateStr) ? "1" : "0");
+            if (screenDateData.get(i).getId().equals(screenDateStr)) {
+                screenSelDatePos = i;
+            }
         }
         screenAdapter.notifyDataSetChanged();
         screenDateAdapter.notifyDataSetChanged();
@@ -392,6 +398,15 @@ public class EnterCourseOldActivity extends BaseActivity<NetPresenter, StudyMode
         if (vp2 != null && (!screenStrPre.equals(screenStr) || !screenDateStrPre.equals(screenDateStr))) {
             screenStrPre = screenStr;
             screenDateStrPre = screenDateStr;
+            // The pager may have restored its own page instances, so take the one it shows.
+            Fragment current = getSupportFragmentManager().findFragmentByTag("f" + vp2.getCurrentItem());
+            if (vp2.getCurrentItem() == 0 && current instanceof RecordCourseFragment) {
+                recordCourseFragment = (RecordCourseFragment) current;
+            } else if (vp2.getCurrentItem() == 1 && current instanceof LiveCourseFragment) {
+                liveCourseFragment = (LiveCourseFragment) current;
+            } else if (vp2.getCurrentItem() == 2 && current instanceof RecordCourseFragment) {
+                recordCourseFragment2 = (RecordCourseFragment) current;
+            }
             // Only the page shown is refreshed, and the method returns after the first match. The
             // other pages keep their earlier filter until they are recreated.
             if (vp2.getCurrentItem() == 0 && recordCourseFragment != null) {
