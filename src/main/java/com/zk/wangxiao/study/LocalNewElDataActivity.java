@@ -213,6 +213,7 @@ public class LocalNewElDataActivity extends BaseActivity<NetPresenter, StudyMode
             // it.
             pageNum = 1;
             listData.clear();
+            adapter.notifyDataSetChanged();
             getNetData(2);
         });
         belAdapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -221,6 +222,7 @@ public class LocalNewElDataActivity extends BaseActivity<NetPresenter, StudyMode
             twoValue = data.getId();
             pageNum = 1;
             listData.clear();
+            adapter.notifyDataSetChanged();
             getNetData(2);
         });
     }
@@ -329,9 +331,13 @@ public class LocalNewElDataActivity extends BaseActivity<NetPresenter, StudyMode
         switch (whichApi) {
             case 151:
                 showLongToast(msg);
-                // The empty view is set whatever page failed, and the load-more state is left
-                // unchanged.
+                // The empty view is set whatever page failed. A failed later page restores the
+                // page number and marks load-more as failed.
                 if (adapter != null) {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     if (TextUtils.isEmpty(oneValue) && TextUtils.isEmpty(twoValue)) {
                         selectLl.setVisibility(View.GONE);
                     }
