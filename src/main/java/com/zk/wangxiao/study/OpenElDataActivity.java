@@ -178,6 +178,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
             oneValue = dto.getId();
             pageNum = 1;
             listData.clear();
+            OpenElDataActivity.this.adapter.notifyDataSetChanged();
             getNetData();
         });
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -186,6 +187,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
             twoValue = dto.getId();
             pageNum = 1;
             listData.clear();
+            OpenElDataActivity.this.adapter.notifyDataSetChanged();
             getNetData();
         });
 
@@ -369,6 +371,9 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
                     adapter.getLoadMoreModule().loadMoreEnd();
                     adapter.setEmptyView(CommonUtils.getInstance().getEmptyView(this, R.drawable.empty, "暂无资料~"));
                 }
+            } else if (adapter!=null){
+                pageNum--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
         if (whichApi==180){
@@ -516,6 +521,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
                             oneValue = id;
                             pageNum = 1;
                             listData.clear();
+                            adapter.notifyDataSetChanged();
                             getNetData();
                         });
                 break;
@@ -527,6 +533,7 @@ public class OpenElDataActivity extends BaseActivity<NetPresenter, StudyModel> {
                             twoValue = id;
                             pageNum = 1;
                             listData.clear();
+                            adapter.notifyDataSetChanged();
                             getNetData();
                         });
                 break;
