@@ -215,6 +215,8 @@ public class PlayScoreActivity extends BaseActivity<NetPresenter, CourseModel> {
                         }
 
                     }, imgList);
+                } else {
+                    submit();
                 }
                 break;
             // On success, wait 500 ms before finishing with RESULT_OK, after the toast has been
@@ -230,6 +232,7 @@ public class PlayScoreActivity extends BaseActivity<NetPresenter, CourseModel> {
                     }, 500);
 
                 } else {
+                    DialogUtils.dismissDialog(loadingDialog);
                     showLongToast(mainBean.getMsg());
                 }
                 break;
