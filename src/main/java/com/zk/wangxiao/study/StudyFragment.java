@@ -274,12 +274,18 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
     public void onResume() {
         super.onResume();
         noLoginLl.setVisibility(!IconJumpUtils.getInstance().isLogin(getContext()) ? View.VISIBLE : View.GONE);
-        // Nothing is requested while logged out. The no-login layer stays visible instead.
+        // Nothing is requested while logged out. The no-login layer stays visible instead, and the
+        // unread badge and the host's red dot are cleared.
         if (IconJumpUtils.getInstance().isLogin(getContext())) {
             mPresenter.getData(42);
             mPresenter.getData(202);
             mPresenter.getData(109);
             getHomeNetData();
+        } else {
+            tv_badge_num.setVisibility(View.GONE);
+            if (updateListener != null) {
+                updateListener.upDateRedDot(false);
+            }
         }
     }
 
@@ -638,7 +644,7 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
         switch (type) {
             case 1:
                 //直接进入课程体系
-                EnterCourseActivity.actionStart(getContext(), itemName, itemStudentId, projectId, dto.getProjectName());
+                EnterCourseActivity.actionStart(getContext(), itemName, itemStudentId, dto.getProjectId(), dto.getProjectName());
                 break;
             case 2:
                 //课程问答
