@@ -136,6 +136,7 @@ public class GoCourseOneNewAdapter extends GroupedRecyclerViewAdapter {
                 });
             } else {
                 tagTV.setText("课程持续录制中...");
+                tagTV.setOnClickListener(null);
                 tagTV.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             }
         }
@@ -158,7 +159,7 @@ public class GoCourseOneNewAdapter extends GroupedRecyclerViewAdapter {
         String progress = Optional.ofNullable(data.getProgress()).orElse("0") + "%";
         holder.setText(R.id.progress_tv, progress);
         if (!TextUtils.isEmpty(data.getLearnRatio())) {
-            if (data.getProgress().equals("100")) {
+            if ("100".equals(data.getProgress())) {
             }
         }
         ProgressBar progressBar = (ProgressBar) holder.get(R.id.progress_pb);
