@@ -138,6 +138,7 @@ public class GoLiveOneNewAdapter extends GroupedRecyclerViewAdapter {
                 });
             } else {
                 tagTV.setText("课程持续录制中...");
+                tagTV.setOnClickListener(null);
                 tagTV.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             }
         }
@@ -188,6 +189,7 @@ public class GoLiveOneNewAdapter extends GroupedRecyclerViewAdapter {
                 goLiveTv.setText("订阅提醒");
                 goLiveTv.setTextColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 goLiveTv.setContentColor(ContextCompat.getColor(mContext, R.color.white));
+                goLiveTv.setPressedColor(ContextCompat.getColor(mContext, R.color.white));
                 goLiveTv.setStrokeColor(ContextCompat.getColor(mContext, R.color.c_blue_ef));
                 goLiveTv.setStrokeWidth(SysUtils.dp2px(mContext, 2));
                 goLiveTv.setStrokeWidth(2);
