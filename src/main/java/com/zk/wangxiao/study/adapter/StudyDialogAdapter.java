@@ -29,11 +29,13 @@ public class StudyDialogAdapter extends BaseQuickAdapter<StudyYgListBean.DataDTO
         TextViewZj proText = helper.getView(R.id.pro_text);
         if (!TextUtils.isEmpty(item.getLearnDuration())) {
             // The learned duration is read as minutes, so 135 shows "2小时15分". An empty value
-            // leaves the label untouched.
+            // clears the label.
             long time = AppUtils.getInstance().stToLong(item.getLearnDuration());
             int minute = (int) (time % 60);
             int hour = (int) (time / 60);
             proText.setText(hour + "小时" + minute + "分");
+        } else {
+            proText.setText("");
         }
         if (!TextUtils.isEmpty(item.getSubjectName())) {
             helper.setText(R.id.title_tv, item.getName() + "【" + item.getSubjectName() + "】");
