@@ -253,6 +253,11 @@ public class VhallLiveActivity extends BaseActivity<NetPresenter, CourseModel> i
 
     private void initFragment(String id) {
         re_id = id;
+        // After a process restore the pager shows the pages it restored, so the fields take those.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
+            if (f instanceof ChatFragment) chatFragment = (ChatFragment) f;
+        }
         fragments.add(courseOneFragment);
         fragments.add(CourseHandoutFragment.newInstance(id, 3));
         fragments.add(chatFragment);
@@ -419,7 +424,7 @@ public class VhallLiveActivity extends BaseActivity<NetPresenter, CourseModel> i
                 SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int rotation) {
-                final int screenOrientation = getResources().getConfiguration().orientation;
+                final int screenOrientation = getRequestedOrientation();
                 // rotation is the device angle in degrees. 225–315 requests landscape and 45–135
                 // requests reverse landscape, both only while full screen. This listener is
                 // enabled in changeToFull and disabled in changeToSmall, so it has no effect in
@@ -1184,17 +1189,15 @@ public class VhallLiveActivity extends BaseActivity<NetPresenter, CourseModel> i
     }
 
     private void upErrorMsg(int type, int value, String from, String error) {
-        // A report goes through only when type, value and live id all differ from the last
-        // recorded ones. Once one report is recorded for a live id, every later call for that same
-        // id returns here. For example, after (3, 5) for id "abc", a call with (2, 7) for "abc"
-        // still stops, because errorSeId already equals re_id.
-        if (errorType == type || errorValue == value || errorSeId.equals(re_id))
+        // A report goes through unless type, value and live id all match the last recorded ones,
+        // so the same failure is not sent again and again.
+        if (errorType == type && errorValue == value && errorSeId.equals(re_id))
             return;
         errorType = type;
         errorValue = value;
         errorSeId = re_id;
         // The guard fields above are updated before this check. An error whose text contains "初始化"
-        // is never sent, yet it still blocks later reports for the same live id.
+        // is never sent, yet it is still recorded, so a repeat of it right after is not sent either.
         if (!error.contains("初始化")) {
             Map<String, Object> params = OSUtils.getOsMsg();
             params.put("from", "微吼直播观看" + from);
@@ -1217,6 +1220,8 @@ public class VhallLiveActivity extends BaseActivity<NetPresenter, CourseModel> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mOrientationListener != null)
+            mOrientationListener.disable();
         // Exceptions from tearing down the player are caught and printed so they do not escape
         // onDestroy.
         try {
