@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -217,13 +218,19 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
         fragments.add(courseOneFragment);
         fragments.add(CourseHandoutFragment.newInstance(liveId, 3));
         qaFragment = CourseCurrentQaFragment.newInstance(liveId);
+        // After a process restore the pager shows the pages it restored, so the fields take those.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
+            if (f instanceof CourseCurrentQaFragment) qaFragment = (CourseCurrentQaFragment) f;
+        }
         fragments.add(qaFragment); // 答疑
         vp2.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // The adapter hands out the same instances held in fragments, so the fields
-                // courseOneFragment and qaFragment stay the ones shown.
+                // The adapter hands out the same instances held in fragments, and after a process
+                // restore the fields take the restored pages, so courseOneFragment and qaFragment
+                // stay the ones shown.
                 return fragments.get(position);
             }
 
@@ -309,7 +316,7 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
         mOrientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int rotation) {
-                int currentScreenOrientation = getResources().getConfiguration().orientation;
+                int currentScreenOrientation = getRequestedOrientation();
                 //注：返回的rotation是纵向的0~359，而屏幕方向只有横屏和竖屏。需要根据rotation的范围来判断具体的方向
                 if (rotation > 225 && rotation < 315) {
                     // Follows the sensor only in full screen. The listener is enabled in
@@ -864,6 +871,8 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mOrientationListener != null)
+            mOrientationListener.disable();
         try {
             getWatchPlayback().destroy();
             if (null != timer) {
@@ -942,6 +951,7 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
         tabLayout.setVisibility(View.VISIBLE);
         vp2.setVisibility(View.VISIBLE);
         liveInfoLl.setVisibility(View.VISIBLE);
+        toAskTv.setVisibility(View.VISIBLE);
         isFullScreen = false;
         mOrientationListener.disable();
         StatusBarUtils.setPaddingSmart(this, rootRl);
@@ -1093,7 +1103,10 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
         WindowManager.LayoutParams lpa = getWindow().getAttributes();
         // The gesture passes ±5 on a 0–255 scale, so each move changes brightness by about 0.0196.
         // A window that never set its own brightness holds BRIGHTNESS_OVERRIDE_NONE (-1), so the
-        // first step lands below 0.1 and is raised to 0.1.
+        // first step starts from the system brightness instead.
+        if (lpa.screenBrightness < 0) {
+            lpa.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         lpa.screenBrightness = lpa.screenBrightness + (brightness / 255);
         if (lpa.screenBrightness > 1) {
             lpa.screenBrightness = 1;
@@ -1154,10 +1167,10 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
 
 
     private void upErrorMsg(int type, int code, String tag, String msg) {
-        // A report goes out only when type, code and course id all differ from the last recorded
+        // A report goes out unless type, code and course id all match the last recorded
         // ones, so the same failure is not sent again and again. Messages containing "初始化" update
         // the record but are not sent.
-        if (errorType != type && errorValue != code && !errorSeId.equals(re_id)) {
+        if (errorType != type || errorValue != code || !errorSeId.equals(re_id)) {
             errorType = type;
             errorValue = code;
             errorSeId = re_id;
