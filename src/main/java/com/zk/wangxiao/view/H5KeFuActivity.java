@@ -172,7 +172,7 @@ public class H5KeFuActivity extends BaseActivity<NetPresenter, HomeModel> {
                 public void cancel() {
 
                 }
-            });
+            }).setOnCancelListener(d -> filePathCallback.onReceiveValue(null));
         } else {
             getPermissionsX(isTake, filePathCallback);
         }
