@@ -129,7 +129,7 @@ public class ShowBigImageActivity extends BaseActivity<NetPresenter, HomeModel> 
         if (v.getId() == R.id.save_tv) {
             // An empty list shows a toast instead of starting a download.
             if(imageList.size() > 0) {
-                CommonUtils.getInstance().downLoadImg(this, imageList.get(0));
+                CommonUtils.getInstance().downLoadImg(this, imageList.get(imgShowVp.getCurrentItem()));
             }else{
                 showLongToast("无法保存图片！");
             }
