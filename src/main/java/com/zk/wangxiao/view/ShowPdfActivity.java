@@ -113,6 +113,8 @@ public class ShowPdfActivity
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         if (urlConnection.getResponseCode() == 200) {
           inputStream = new BufferedInputStream(urlConnection.getInputStream());
+        } else {
+          urlConnection.disconnect();
         }
       } catch (IOException e) {
         return null;
@@ -123,6 +125,11 @@ public class ShowPdfActivity
     @Override
     protected void onPostExecute(InputStream inputStream) {
       super.onPostExecute(inputStream);
+      if (inputStream == null) {
+        dialogLoadingView.setVisibility(View.GONE);
+        showLongToast("加载失败");
+        return;
+      }
       try {
         pdfView.fromStream(inputStream).onLoad(new OnLoadCompleteListener() {
           @Override
