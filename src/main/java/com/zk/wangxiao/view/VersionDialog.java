@@ -29,6 +29,7 @@ import com.torvaro.comment.utils.PermissionUtils;
 import com.torvaro.comment.widget.ButtonZj;
 import com.zk.wangxiao.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -144,13 +145,16 @@ public class VersionDialog implements View.OnClickListener{
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL mUrl = new URL(url);
                 LogUtils.getInstance().d("---" + url);
-                HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+                conn = (HttpURLConnection) mUrl.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(Constants.APK_FILEPATH);
                 if (!file.exists()) {
                     if (!file.mkdirs()) {
@@ -165,7 +169,7 @@ public class VersionDialog implements View.OnClickListener{
                     throw new IOException("invalid apk file name: " + VersionCode);
                 }
                 mMSavePath = Constants.APK_FILEPATH +"/"+ VersionCode + ".apk";
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 byte[] buf = new byte[1024];
                 int numread = 0;
                 do {
@@ -180,11 +184,32 @@ public class VersionDialog implements View.OnClickListener{
                     fos.write(buf, 0, count);
                     //检测是否取消更新，若已取消则停止下载
                 } while (!cancelUpdate);
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 LogUtils.getInstance().d("e---"+e.toString());
                 e.printStackTrace();
+                mHandler.post(() -> {
+                    progressRl.setVisibility(View.GONE);
+                    downBtn.setVisibility(View.VISIBLE);
+                    cancelTv.setVisibility(View.VISIBLE);
+                    if (dialog != null) {
+                        dialog.setCancelable(!isPlay);
+                    }
+                });
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
     }
