@@ -103,13 +103,13 @@ public class IconJumpUtils {
                 SystemCourseDetailsActivity.actionStart(context, fromUri, "");
             } else if ("2".equals(androidSo)) {
 
-                // Only a response code of "200" opens the page. Other codes, and failures, do
-                // nothing, because getNormal never calls onError.
+                // Only a response code of "200" opens the page. Other codes, an empty body (non-2xx)
+                // and failures do nothing.
                 NetNormalUtils.getNormal(NetManagerUtil.getNetManager().getNetService().getAdUrl(fromUri), new NetNormalUtils.NetNormalBack() {
                     @Override
                     public void onResponse(Object... t) {
                         AdUrlBean adUrlBean = (AdUrlBean) t[0];
-                        if ("200".equals(adUrlBean.getCode())) {
+                        if (adUrlBean != null && "200".equals(adUrlBean.getCode())) {
                             H5UniversalActivity.actionStart(context, TextUtils.isEmpty(msg) ? "" : msg, adUrlBean.getData().getWebUrl());
                         }
                     }
