@@ -147,6 +147,27 @@ public class ViewScreensTest extends AppTest {
     }
 
     @Test
+    public void closingThePhotoAccessNoteAnswersThePagesFileInput() {
+        Activity from = opener();
+        CommonUtils.getInstance().showBaiduKeFu(from);
+        H5KeFuActivity a = open(H5KeFuActivity.class, from);
+        WebView wv = a.findViewById(R.id.wv);
+        boolean[] answered = {false};
+        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, uris -> answered[0] = uris == null, new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        // Back closes the note: the page must get its answer, or its file input stays dead.
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answered[0]);
+    }
+
+    @Test
     public void theImagePagerCountsPagesAndTheZoomViewSaves() {
         Activity from = opener();
         ShowBigImageActivity.actionStart(from, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")), 1);
