@@ -217,6 +217,15 @@ public class ViewScreensTest extends AppTest {
     }
 
     @Test
+    public void aPdfThatCannotBeFetchedEndsTheLoadingWithAMessage() {
+        Activity from = opener();
+        ShowPdfActivity.actionStart(from, "协议", server.url() + "/gone/agreement.pdf");
+        ShowPdfActivity a = open(ShowPdfActivity.class, from);
+        waitUntil(() -> a.findViewById(R.id.dialog_loading_view).getVisibility() == View.GONE);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void weChatRepliesBecomeBroadcastsOrToasts() {
         int[] got = new int[2];
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(app());
