@@ -44,6 +44,7 @@ public class QianMingPop extends PopupWindow {
                 pathView.save(Constants.QM_FILEPATH);
             } catch (IOException e) {
                 Toast.makeText(mContext, "签名文件保存失败", Toast.LENGTH_LONG).show();
+                return;
             }
             pathView.clear();
             dismiss();
