@@ -232,6 +232,19 @@ public class CourseBuyTest extends AppTest {
         assertEquals(2, study.getIntExtra("jump", 0));
     }
 
+    /** Job 9: an order paid meanwhile is refused by the backend; the spinner goes and the refusal shows. */
+    @Test
+    public void paymentRefusedTakesTheSpinnerDown() throws Exception {
+        loginAs("13800000023");
+        PayNeedBean bean = unpaidOrder();
+        assertTrue(server.markPaid(bean.getOrderId()));
+        PaymentActivity p = Robolectric.buildActivity(PaymentActivity.class,
+                new Intent(app(), PaymentActivity.class).putExtra("data", bean)).setup().get();
+        click(p.submitTv);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 10: signing by hand saves QM_FILEPATH/qm.png, where the order and refund screens read it. */
     @Test
     public void qianMingSavesTheSignature() {
