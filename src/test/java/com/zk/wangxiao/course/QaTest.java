@@ -231,6 +231,22 @@ public class QaTest extends AppTest {
     }
 
     @Test
+    public void searchWithNoMatchClearsTheEarlierResults() throws Exception {
+        ask("借贷记账法的规则？", "1011");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QaSearchActivity.actionStart(from, "", 4, "101");
+        QaSearchActivity search = start(shadowOf(from).getNextStartedActivity(), QaSearchActivity.class);
+        EditText box = search.findViewById(R.id.search_et);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.search_rv)).getAdapter();
+        box.setText("借贷");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !found.getData().isEmpty());
+        box.setText("没有这个问题");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> found.getData().isEmpty());
+    }
+
+    @Test
     public void detailsShowPicturesRepliesFollowsUpAndCloses() throws Exception {
         ask("图片问题", "1011", "http://pic.example/a.png");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
