@@ -365,4 +365,26 @@ public class CourseStudyTest extends AppTest {
             }
         });
     }
+
+    /** Job 7: edit mode left with rows chosen and opened again starts with none checked. */
+    @Test
+    public void historyEditModeReopensWithNothingChecked() throws Exception {
+        loginAs("13800000038");
+        buyC1();
+        api("coursera/listening/record/save", "{\"courseId\":\"k3\",\"courseSeriesId\":\"s311\",\"duration\":\"60000\",\"learnDuration\":\"60000\"}");
+        CourseHistoryActivity h = Robolectric.buildActivity(CourseHistoryActivity.class,
+                new Intent(app(), CourseHistoryActivity.class).putExtra("id", "")).setup().get();
+        RecyclerView rv = h.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        android.widget.CheckBox all = h.findViewById(R.id.all_cb);
+        click(h.findViewById(R.id.tt_right_iv));
+        all.setPressed(true);
+        all.setChecked(true);
+        all.setPressed(false);
+        click(h.findViewById(R.id.tt_right_tv));
+        click(h.findViewById(R.id.tt_right_iv));
+        layOut(rv);
+        assertFalse(all.isChecked());
+        assertFalse(((android.widget.CheckBox) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb)).isChecked());
+    }
 }
