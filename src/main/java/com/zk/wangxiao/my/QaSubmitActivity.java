@@ -249,6 +249,8 @@ public class QaSubmitActivity extends BaseActivity<NetPresenter, MyModel> {
                             showLongToast("图片上传失败");
                         }
                     }, imgList);
+                } else {
+                    showLongToast("图片上传失败");
                 }
                 break;
             case 44:
