@@ -305,6 +305,8 @@ public class QaDetailsActivity extends BaseActivity<NetPresenter,CourseModel> {
                                                           }
                                                       }
                             , imgList);
+                } else {
+                    showLongToast("" + bean1.getMsg());
                 }
                 break;
             case 163:
