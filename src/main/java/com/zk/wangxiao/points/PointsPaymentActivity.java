@@ -254,10 +254,10 @@ public class PointsPaymentActivity extends BaseActivity<NetPresenter, PointsMode
         // One entry per selected spec: id, scoreTrade sent as a string, and subjectName.
         for(int i=0;i<re_needPointsBean.getData().size();i++){
             Map m = new HashMap();
-            m.entrySet().removeIf(pair->TextUtils.isEmpty((String) ((Map.Entry) pair).getValue()));
             m.put("id",re_needPointsBean.getData().get(i).getId());
             m.put("scoreTrade",""+re_needPointsBean.getData().get(i).getScoreTrade());
             m.put("subjectName",re_needPointsBean.getData().get(i).getSubjectName());
+            m.entrySet().removeIf(pair->TextUtils.isEmpty((String) ((Map.Entry) pair).getValue()));
             sb.append(re_needPointsBean.getData().get(i).getSubjectName()).append("、");
             ids.add(m);
         }
