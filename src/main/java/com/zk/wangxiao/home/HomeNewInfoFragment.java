@@ -300,11 +300,13 @@ public class HomeNewInfoFragment extends BaseFragment<NetPresenter, HomeModel> {
                         }
                     }
                 } else {
-                    // On a failed code only page 1 clears the list, and pageNum keeps its advanced
-                    // value.
+                    // On a failed code only page 1 clears the list, and a later page is stepped
+                    // back.
                     if (pageNum == 1) {
                         infoAdapter.setNewInstance(null);
                         infoAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无资讯~"));
+                    } else {
+                        pageNum--;
                     }
                     infoAdapter.getLoadMoreModule().loadMoreComplete();
                 }
@@ -314,14 +316,17 @@ public class HomeNewInfoFragment extends BaseFragment<NetPresenter, HomeModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // Only feed errors are handled, and only while pageNum is 1. Errors from other requests
-        // leave the views unchanged.
+        // Feed errors are handled only while pageNum is 1. A failed later column page is stepped
+        // back and marked failed. Errors from other requests leave the views unchanged.
         if (whichApi == 199) {
             if (pageNum == 1) {
                 tjAdapter.setNewInstance(null);
                 tjAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无资讯~"));
 
             }
+        } else if (whichApi == 200 && pageNum > 1) {
+            pageNum--;
+            infoAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
