@@ -98,8 +98,8 @@ public class HomeBookInnerFragment extends BaseFragment<NetPresenter, HomeModel>
         });
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page advances before the request and is never rolled back. On failure onError
-            // ends loading instead.
+            // The page advances before the request, and a reply other than "200" steps it back.
+            // On failure onError ends loading instead.
             pageNum++;
             getNetData();
 
@@ -132,6 +132,8 @@ public class HomeBookInnerFragment extends BaseFragment<NetPresenter, HomeModel>
                         adapter.addData(goodsBookListBean.getData().getData());
                     }
                 }
+            } else if (pageNum > 1) {
+                pageNum--;
             }
             // Reset on every reply. It is visible only while the list holds no items.
             adapter.setEmptyView(CommonUtils.getInstance().getEmptyViewNoBg(getContext(), R.drawable.empty_course, "暂无图书~"));
