@@ -398,6 +398,10 @@ public class HomeJobsTest extends HomeTabTest {
         waitUntil(() -> size(sys.rv) == 1 && size(sys.drRv) == 3);
         click(sys.ttRightTv);
         waitUntil(() -> adapter(sys.rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        // A next page the server refuses is marked failed, not left loading.
+        server.forceNext("500");
+        adapter(sys.rv).getLoadMoreModule().loadMoreToLoading();
+        waitUntil(() -> adapter(sys.rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
         tap(sys.drRv, 1);
         waitUntil(() -> size(sys.rv) == 1);
         tap(sys.rv, 0);
