@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -174,6 +175,17 @@ public class QaTest extends AppTest {
         MMKVUtils.getInstance().put("classify_id", "102");
         shadowOf(main).receiveResult(choose, Activity.RESULT_OK, null);
         waitUntil(() -> dr.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void qaTabKeepsItsTwoPagesWhenItsViewIsRebuilt() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment qa = new HomeQaFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, qa).commitNow();
+        waitUntil(() -> qa.getChildFragmentManager().findFragmentByTag("f0") != null);
+        main.getSupportFragmentManager().beginTransaction().detach(qa).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(qa).commitNow();
+        assertEquals(2, ((TabLayout) qa.getView().findViewById(R.id.tab_layout)).getTabCount());
     }
 
     @Test
