@@ -219,6 +219,26 @@ public class StudyTest extends AppTest {
     }
 
     @Test
+    public void job4_aSubjectTappedInADrawerClosedWithoutConfirmingIsNotAppliedLater() throws Exception {
+        buy("c1", "p11", "p12");
+        EnterCourseActivity a = enter();
+        RecordCourseFragment rec = coursePage(a, "f0");
+        waitUntil(() -> ((GoCourseOneNewAdapter) rec.rv.getAdapter()).getGroupCount() == 2);
+
+        click(a.ttRightTv);
+        settle(a.drawLayout);
+        click(row(a.drRv, 2));
+        click(a.drResetBt);   // closes the drawer, dropping the tap
+        settle(a.drawLayout);
+        click(a.ttRightTv);
+        settle(a.drawLayout);
+        click(a.drSureBt);   // confirms what the drawer shows: all subjects
+        settle(a.drawLayout);
+        assertEquals("全部科目", a.ttRightTv.getText().toString());
+        assertEquals("", a.getScreenStr());
+    }
+
+    @Test
     public void job5_recordedCoursesByChapterExpandAndOpenTheLesson() throws Exception {
         buy("c1", "p11");
         EnterCourseActivity a = enter();
