@@ -239,6 +239,27 @@ public class StudyTest extends AppTest {
     }
 
     @Test
+    public void job4_afterTheScreenIsRecreatedTheDrawerStillFiltersTheShownCourses() throws Exception {
+        buy("c1", "p11", "p12");
+        Activity host = host();
+        EnterCourseActivity.actionStart(host, "2025初级会计全程班", studentId(), "101", "初级会计");
+        org.robolectric.android.controller.ActivityController<EnterCourseActivity> c =
+                Robolectric.buildActivity(EnterCourseActivity.class, nextStarted(host)).setup();
+        coursePage(c.get(), "f0");
+        c.recreate();   // e.g. the phone is turned
+        EnterCourseActivity a = c.get();
+        RecordCourseFragment rec = coursePage(a, "f0");
+        waitUntil(() -> ((GoCourseOneNewAdapter) rec.rv.getAdapter()).getGroupCount() == 2);
+
+        click(a.ttRightTv);
+        settle(a.drawLayout);
+        click(row(a.drRv, 2));
+        click(a.drSureBt);
+        settle(a.drawLayout);
+        waitUntil(() -> ((GoCourseOneNewAdapter) rec.rv.getAdapter()).getGroupCount() == 1);
+    }
+
+    @Test
     public void job5_recordedCoursesByChapterExpandAndOpenTheLesson() throws Exception {
         buy("c1", "p11");
         EnterCourseActivity a = enter();
