@@ -18,13 +18,11 @@ import com.zk.wangxiao.course.bean.SystemListBean;
  */
 public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.DataDTO1, BaseViewHolder> {
     private Context mContext;
-    private long endTime;
 
     public void setDownItemClickListener(DownItemClickListener downItemClickListener) {
         this.downItemClickListener = downItemClickListener;
     }
 
-    private long startTime;
     private DownItemClickListener downItemClickListener;
 
     public HomeNewCourseSceAdapter(Context context) {
@@ -33,7 +31,23 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
     }
 
     @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // The holder is not recyclable, so a detached row is never shown again; its timer stops.
+        cancelTimer(holder);
+    }
+
+    private void cancelTimer(BaseViewHolder helper) {
+        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
+        if (old != null) {
+            old.cancel();
+        }
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 item) {
+        cancelTimer(helper);
+        long[] times = new long[2];
         TextView name_tv = helper.getView(R.id.name_tv);
         helper.setText(R.id.price_tv, "￥" + item.getMinPrice());
 
@@ -46,10 +60,11 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
             helper.setGone(R.id.time_ll,false);
             // Time left until the start, rounded down to a whole second. For example, 5432 ms
             // becomes 5000.
-            startTime = (long) (AppUtils.getInstance().stToLong(item.getClassesActivitySec().getBeginSecRemainDuration())/1000) *1000;
+            long startTime = (long) (AppUtils.getInstance().stToLong(item.getClassesActivitySec().getBeginSecRemainDuration())/1000) *1000;
+            times[0] = startTime;
             // One second or less counts as already started, so the end countdown runs at once.
             if (startTime <= 1000) {
-                endTimeDown(helper,item);
+                endTimeDown(helper,item,times);
             } else {
                 helper.setGone(R.id.down_ll, false);
                 helper.setText(R.id.no_start_tv, "距开始");
@@ -57,10 +72,10 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
                 helper.getView(R.id.hour_tv).setSelected(true);
                 helper.getView(R.id.minute_tv).setSelected(true);
                 helper.getView(R.id.second_tv).setSelected(true);
-                new CountDownTimer(startTime, 1000) {
+                CountDownTimer startTimer = new CountDownTimer(startTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        startTime = millisUntilFinished;
+                        times[0] = millisUntilFinished;
                         millisUntilFinished /= 1000;
                         // Splits whole seconds into two-digit fields. For example, 90061 s gives
                         // 01 day, 01 hour, 01 minute and 01 second.
@@ -78,10 +93,12 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
                     public void onFinish() {
                         // Zero marks the start as passed. The row then switches to the end
                         // countdown.
-                        startTime = 0;
-                        endTimeDown(helper,item);
+                        times[0] = 0;
+                        endTimeDown(helper,item,times);
                     }
-                }.start();
+                };
+                helper.itemView.setTag(R.id.time_ll, startTimer);
+                startTimer.start();
             }
         }else{
             helper.setGone(R.id.time_ll,true);
@@ -89,16 +106,16 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
 
 
 
-        // Both clicks pass the adapter-wide startTime and endTime fields, which hold whatever the
-        // latest tick of any row wrote. isItemClick separates a whole-row tap from a go_rl tap.
+        // Both clicks pass this row's own start and end times. isItemClick separates a whole-row
+        // tap from a go_rl tap.
         helper.itemView.setOnClickListener(v -> {
             if (downItemClickListener != null) {
-                downItemClickListener.downItemClick(startTime, endTime,item,true);
+                downItemClickListener.downItemClick(times[0], times[1],item,true);
             }
         });
         helper.getView(R.id.go_rl).setOnClickListener(v -> {
             if (downItemClickListener != null) {
-                downItemClickListener.downItemClick(startTime, endTime,item,false);
+                downItemClickListener.downItemClick(times[0], times[1],item,false);
             }
         });
         // The timers keep writing into this holder's views, so the holder is kept out of reuse.
@@ -111,18 +128,19 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
      * Counts down to the activity end, with the digit views unselected to mark this phase.
      * getClassesActivitySec() must be non-null here.
      */
-    private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 item) {
+    private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 item,long[] times) {
         helper.setGone(R.id.down_ll, false);
         helper.getView(R.id.day_tv).setSelected(false);
         helper.getView(R.id.hour_tv).setSelected(false);
         helper.getView(R.id.minute_tv).setSelected(false);
         helper.getView(R.id.second_tv).setSelected(false);
         // Uses the same whole-second rounding as the start time.
-        endTime = (long) (AppUtils.getInstance().stToLong(item.getClassesActivitySec().getEndSecRemainDuration())/1000)*1000;
-        new CountDownTimer(endTime, 1000) {
+        long endTime = (long) (AppUtils.getInstance().stToLong(item.getClassesActivitySec().getEndSecRemainDuration())/1000)*1000;
+        times[1] = endTime;
+        CountDownTimer endTimer = new CountDownTimer(endTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                endTime = millisUntilFinished;
+                times[1] = millisUntilFinished;
                 millisUntilFinished /= 1000;
                 long day = millisUntilFinished / (60 * 60 * 24);
                 long hour = (millisUntilFinished % (60 * 60 * 24)) / (60 * 60);
@@ -138,9 +156,11 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
             public void onFinish() {
                 // Nothing more is drawn when this ends, so the digits from the last tick stay on
                 // screen.
-                endTime = 0;
+                times[1] = 0;
             }
-        }.start();
+        };
+        helper.itemView.setTag(R.id.time_ll, endTimer);
+        endTimer.start();
     }
 
     public interface DownItemClickListener {
