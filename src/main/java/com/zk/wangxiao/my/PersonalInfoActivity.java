@@ -265,7 +265,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
                 if (ossBean.getCode().equals("200")) {
                     dto = ossBean.getData();
                     // Upload settings must be set before upload is called. On success the returned
-                    // path is saved as the icon. On failure nothing happens and the old avatar
+                    // path is saved as the icon. On failure a toast shows and the old avatar
                     // stays.
                     OssUtils.getInstance().init(dto);
                     OssUtils.getInstance().upload(new OssUtils.UploadResult() {
@@ -277,6 +277,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
 
                         @Override
                         public void Fail() {
+                            showLongToast("头像上传失败，请重试");
                         }
                     }, imagePath, System.currentTimeMillis() + "/" + (int) (Math.random() * 1000000) + ".jpg");
                 }
@@ -623,7 +624,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
 
 
     private void setHead() {
-        // Single image, cropped square, uncompressed. The real path is what gets uploaded.
+        // Single image, cropped square, uncompressed. The cropped file is what gets uploaded.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
@@ -640,7 +641,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
                     public void onResult(List<LocalMedia> result) {
                         // maxSelectNum(1) with single direct return means exactly one item is
                         // expected.
-                        imagePath = result.get(0).getRealPath();
+                        imagePath = result.get(0).isCut() ? result.get(0).getCutPath() : result.get(0).getRealPath();
                         LogUtils.getInstance().d(imagePath);
                         // Upload settings are fetched fresh for each pick. The upload itself
                         // starts in the response for 21.
