@@ -169,10 +169,11 @@ public class CourseMenuFragment extends BaseFragment<NetPresenter, CourseModel> 
 
     private AliyunDownloadMediaInfo dlItemInfo;
     private ADownloadManager mAliyunDownloadManager;
+    private AliyunDownloadInfoListener dlListener;
     private List<AliyunDownloadMediaInfo> mediaInfoList = new ArrayList<>();
 
     private void initAliListener() {
-        mAliyunDownloadManager.addDownloadInfoListener(new AliyunDownloadInfoListener() {
+        mAliyunDownloadManager.addDownloadInfoListener(dlListener = new AliyunDownloadInfoListener() {
             @Override
             public void onPrepared(List<AliyunDownloadMediaInfo> list, VidAuth vidAuth) {
             }
@@ -382,6 +383,7 @@ public class CourseMenuFragment extends BaseFragment<NetPresenter, CourseModel> 
         // The pop and dialog are closed on pause so they do not stay over a hidden fragment.
         if (dlCoursePop != null && dlCoursePop.isShowing()) dlCoursePop.dismiss();
         DialogUtils.dismissDialog(dialog);
+        mAliyunDownloadManager.removeDownloadInfoListener(dlListener);
     }
 
     public void showPing(boolean b) {
