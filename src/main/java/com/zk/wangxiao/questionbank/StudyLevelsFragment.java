@@ -123,6 +123,10 @@ public class StudyLevelsFragment extends BaseFragment<NetPresenter, QBModel> {
                 LevelsTypeListBean listBean = (LevelsTypeListBean) t[0];
                 if (!"200".equals(listBean.getCode())) {
                     showLongToast(listBean.getMsg());
+                    if (pageNum > 1) {
+                        pageNum--;
+                        typeAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     return;
                 }
                 List<LevelsTypeListBean.DataDTO.RowsDTO> rows = listBean.getData().getRows();
