@@ -67,4 +67,27 @@ public class DownloadTest extends MyTabTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.empty_rl).getVisibility());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(p).getResultCode());
     }
+
+    @Test
+    public void deletingACourseFromCachingKeepsItsFinishedVideos() throws Exception {
+        login("13900002202");
+        DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk1", "", "课程A", "2099-12-31 00:00:00"));
+        DBManager.insertChapter(app(), new DlChapterEntity("ch1", "bk1", "第一章", 1));
+        lesson("v1", AliyunDownloadMediaInfo.Status.Complete, 100);
+        lesson("v2", AliyunDownloadMediaInfo.Status.Stop, 40);
+
+        DlVideoCenterActivity c = open(DlVideoCenterActivity.class, null);
+        waitUntil(() -> c.rv1.getChildCount() == 1 && c.rv2.getChildCount() == 1);
+        click(c.ttRightTv);
+        View cb = c.rv1.getChildAt(0).findViewById(R.id.cb);
+        // A finger on the box: the row listens only to pressed changes.
+        cb.setPressed(true);
+        click(cb);
+        click(c.delTv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        // Only the unfinished video goes; the finished one stays cached and listed.
+        assertEquals(1, DBManager.getAllDlInfoByChapter(app(), "ch1").size());
+        assertEquals(View.GONE, c.ll1.getVisibility());
+        waitUntil(() -> c.rv2.getChildCount() == 1);
+    }
 }
