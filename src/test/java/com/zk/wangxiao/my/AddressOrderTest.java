@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,6 +98,19 @@ public class AddressOrderTest extends MyTabTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         waitUntil(d::isFinishing);
         assertEquals("1", api("coursera/order/" + id, null).getAsJsonObject("data").get("state").getAsString());
+    }
+
+    @Test
+    public void paidOrderShowsNoPayBarOnReturn() throws Exception {
+        login("13900001404");
+        String id = newOrder();
+        OrderDetailsActivity d = open(OrderDetailsActivity.class, new Intent(app(), OrderDetailsActivity.class).putExtra("orderId", id));
+        waitUntil(() -> d.payTv.getText().toString().startsWith("立即支付"));
+        assertTrue(server.markPaid(id));
+        // Back from the payment screen the order is reloaded as paid.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        waitUntil(() -> "已完成".contentEquals(d.stateTv.getText()));
+        assertEquals(View.GONE, d.bottomRl2.getVisibility());
     }
 
     @Test
