@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -183,5 +184,15 @@ public class AfterSalesInvoiceTest extends MyTabTest {
         Thread.sleep(1100);
         click(again.submitTv);
         waitToast("该订单已无可开票金额");
+    }
+
+    @Test
+    public void keyboardDoneInAnInvoiceFieldKeepsTheForm() throws Exception {
+        login("13900001702");
+        ApplyInvoiceActivity a = open(ApplyInvoiceActivity.class, ApplyInvoiceActivity.actionStart(app(), newOrder(), "99.00", "", "", "1", "", "", 1));
+        a.rb21.setChecked(true);
+        a.qyNameEt.setText("示例公司");
+        a.qyNameEt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("示例公司", a.qyNameEt.getText().toString());
     }
 }
