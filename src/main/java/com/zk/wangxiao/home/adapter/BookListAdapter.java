@@ -30,10 +30,12 @@ public class BookListAdapter extends BaseQuickAdapter<GoodsBookListBean.DataDTOX
     @Override
     protected void convert(BaseViewHolder helper, GoodsBookListBean.DataDTOX.DataDTO item) {
         // The cover may hold several entries. Only the first one after splitting is loaded, and an
-        // empty cover skips the load.
+        // empty cover clears the image.
         if (!TextUtils.isEmpty(item.getCoverPicture()))   {
             List<String> poster = AppUtils.getInstance().splitToList(item.getCoverPicture());
             GlideEngine.getInstance().loadImage(mContext,poster.get(0),helper.getView(R.id.goods_iv));
+        } else {
+            GlideEngine.getInstance().loadImage(mContext,null,helper.getView(R.id.goods_iv));
         }
         helper.setText(R.id.goods_name_tv,item.getTitle());
         // Shown with a yuan sign, e.g. scoreTrade 30 gives "￥30".
