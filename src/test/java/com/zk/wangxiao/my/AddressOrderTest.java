@@ -114,6 +114,16 @@ public class AddressOrderTest extends MyTabTest {
     }
 
     @Test
+    public void paidOrderOffersNoPayment() throws Exception {
+        login("13900001405");
+        assertTrue(server.markPaid(newOrder()));
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        MyOrderFragment paid = (MyOrderFragment) orders.getSupportFragmentManager().findFragmentByTag("f0");
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) paid.rv.getAdapter()).getData().size() == 1 && paid.rv.getChildCount() > 0);
+        assertEquals(View.GONE, paid.rv.getChildAt(0).findViewById(R.id.pay_tv).getVisibility());
+    }
+
+    @Test
     public void shipmentsOpenTheirTraces() throws Exception {
         login("13900001403");
         List<SendOrderVOListDTO> sent = new Gson().fromJson("[{\"sendStatus\":\"3\",\"companyNo\":\"SF\",\"companyName\":\"顺丰\","
