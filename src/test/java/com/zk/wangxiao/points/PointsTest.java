@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvaro.comment.db.DBManager;
@@ -129,6 +131,24 @@ public class PointsTest extends AppTest {
         click(flow.getChildAt(1));
         click(bottom);
         assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void virtualGoodWithoutSpecsIsRefusedByTheBackend() throws Exception {
+        JsonObject g = null;
+        for (JsonElement e : seed().getAsJsonArray("goods")) {
+            g = "G003".equals(e.getAsJsonObject().get("coding").getAsString()) ? e.getAsJsonObject() : g;
+        }
+        JsonElement specs = g.remove("skuInfo");
+        g.add("skuInfo", new JsonArray());
+        try {
+            PointsGoodsDetailsActivity a = goods("G003");
+            click(a.oneTv);
+            throttled(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+            waitUntil(() -> "请选择科目".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            g.add("skuInfo", specs);
+        }
     }
 
     @Test
