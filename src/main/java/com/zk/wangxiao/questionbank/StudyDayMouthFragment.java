@@ -171,6 +171,9 @@ public class StudyDayMouthFragment extends BaseFragment<NetPresenter, QBModel> {
                             topicListAdapter.addData(bean.getData().getRows());
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    topicListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 87:
@@ -221,13 +224,18 @@ public class StudyDayMouthFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (topicListAdapter != null) {
-            // Any failure ends load-more, so a failed later page stops further paging. Only a
-            // failed first page shows the empty view.
+        if (topicListAdapter != null && whichApi != 87 && whichApi != 116) {
+            // A list failure on page 1 shows the empty view and ends load-more. A failed later page
+            // is rolled back and marked failed, so it can be retried.
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(R.layout.view_empty);
             }
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum > 1) {
+                pageNum--;
+                topicListAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
