@@ -148,6 +148,9 @@ public class StudyDayFragment extends BaseFragment<NetPresenter, QBModel> {
                         studyDayAdapter.addData(bean.getData().getRows());
                     }
                 }
+            } else if (pageNum > 1) {
+                pageNum--;
+                studyDayAdapter.getLoadMoreModule().loadMoreFail();
             }
         } else if (whichApi == 87) {
             ExamPreviewBean bean = (ExamPreviewBean) t[0];
@@ -185,12 +188,18 @@ public class StudyDayFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (null != studyDayAdapter) {
-            // A failure on page 1 shows the empty view. Any failure ends load-more.
+        if (null != studyDayAdapter && whichApi == 81) {
+            // A list failure on page 1 shows the empty view and ends load-more. A failed later page
+            // is rolled back and marked failed, so it can be retried.
             if (pageNum == 1) {
                 studyDayAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无试题~"));
             }
-            studyDayAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum > 1) {
+                pageNum--;
+                studyDayAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                studyDayAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
