@@ -145,6 +145,9 @@ public class RecordFragment extends BaseFragment<NetPresenter, QBModel> {
                         recordAdapter.addData(bean.getData().getRows());
                     }
                 }
+            }else if (pageNum>1){
+                pageNum--;
+                recordAdapter.getLoadMoreModule().loadMoreFail();
             }
         }else if (whichApi == 116) {
 
@@ -161,11 +164,14 @@ public class RecordFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        if (recordAdapter!=null){
-            // On error, the empty view is shown only for page 1. Loading more stops either way
-            // until refreshType resets to page 1.
+        if (recordAdapter!=null&&whichApi==84){
+            // On a list error, the empty view is shown only for page 1 and loading more stops
+            // until refreshType resets to page 1. A failed later page is rolled back for a retry.
             if (pageNum==1)recordAdapter.setEmptyView(CommonUtils.getInstance().getEmptyView(getContext(), R.drawable.empty_course, "暂无做题记录~"));
-            recordAdapter.getLoadMoreModule().loadMoreEnd();
+            if (pageNum>1){
+                pageNum--;
+                recordAdapter.getLoadMoreModule().loadMoreFail();
+            }else recordAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
