@@ -164,9 +164,7 @@ public class StudyErrorProne3Fragment extends BaseFragment<NetPresenter, QBModel
                     // uses the server's value.
                     pageSize = currentBean.getData().getPageSize();
                     if (adapterFlag==0) {
-                        // Starting shows the picker with more than one part. Analysis shows it
-                        // only with more than two. For example, with 2 parts, start shows the
-                        // picker but analysis opens part 1 directly.
+                        // Starting and analysis both show the picker with more than one part.
                         if (currentBean.getData().getPageList().size() > 1) {
                             //显示选择分页提交
                             showCheckView(1, currentBean.getData().getPageList());
@@ -185,12 +183,12 @@ public class StudyErrorProne3Fragment extends BaseFragment<NetPresenter, QBModel
                             QuestionWrongOrSelectActivity.actionStart(getContext(), 3, 0, dataDTO.getId(),0,1,pageSize);
                         }
                     }else if (adapterFlag==2) {
-                        //错题解析，分页提交页数超过两个时显示错题解析pop，否则直接进入第一页。
-                        if (currentBean.getData().getPageList().size() > 2) {
+                        //错题解析，分页提交页数超过一个时显示错题解析pop，否则直接进入第一页。
+                        if (currentBean.getData().getPageList().size() > 1) {
                             //显示选择分页提交的pop
                             showCheckView(3, currentBean.getData().getPageList());
                         } else {
-                            //不超过两页，直接进入第一页
+                            //只有一页，直接进入第一页
                             QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 3, 0, dataDTO.getId(), 0, 1,1,pageSize);
                         }
                     }
