@@ -134,8 +134,12 @@ public class RuXueActivity extends BaseActivity<NetPresenter, QBModel> {
     }
 
     private Fragment getFragmentByPos(int pos) {
-        // Returns null instead of throwing when pos is past the end of the list.
-        if (fragments.size() > pos) {
+        // After a restore the pager shows its restored fragments, tagged "f" + position, not the
+        // ones in the list. Returns null instead of throwing when pos is past the end of the list.
+        Fragment attached = getSupportFragmentManager().findFragmentByTag("f" + pos);
+        if (attached != null) {
+            return attached;
+        } else if (fragments.size() > pos) {
             return fragments.get(pos);
         } else {
             return null;
