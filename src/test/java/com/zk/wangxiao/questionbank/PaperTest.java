@@ -132,6 +132,24 @@ public class PaperTest extends QbTest {
         assertEquals("4", d.getAvgScore());
     }
 
+    /** Back from the results page without a choice, handing the fully answered paper in again counts its questions once. */
+    @Test
+    public void backFromTheResultsLeavesNoQuestionUndone() throws Exception {
+        start("13900001122");
+        QuestionAnswerActivity a = paper("e12");
+        click(row(page(a, 0).optionRv, 0));
+        click(a.tvFourBottom);
+        Thread.sleep(1000); // the submit takes one tap per second
+        confirm();
+        Intent[] req = new Intent[1];
+        report(a, ResultsPageActivity.class, req);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(req[0], android.app.Activity.RESULT_CANCELED, null);
+        Thread.sleep(1000);
+        click(a.tvFourBottom);
+        assertEquals("所有试题已完成，确定退出做题吗？", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.title_tv)).getText().toString());
+    }
+
     /** A fill-in question is graded blank by blank against its key, an indefinite-choice one by its sub-questions. */
     @Test
     public void fillInAndIndefiniteChoiceAreGradedAgainstTheKey() throws Exception {
