@@ -68,6 +68,35 @@ public class WrongQuestionsTest extends QbTest {
         waitUntil(() -> waitApi(() -> api("AnswerQuestionWrongRecord/list/group", "{\"projectId\":\"101\"}").getAsJsonArray("data").size() == 0));
     }
 
+    /** Back from the answer sheet without a choice, an answer given afterwards is still saved when the app is left. */
+    @Test
+    public void answerGivenAfterTheSheetIsSavedWhenTheAppIsLeft() throws Exception {
+        start("13900001123");
+        attempt("e1", "q1=A", "q2=A", "q3=A");
+        GatherNewActivity g = open(GatherNewActivity.class, new Intent(app(), GatherNewActivity.class).putExtra("type", 1));
+        waitUntil(() -> frag(g, WrongFragment.class) != null);
+        click(row(frag(g, WrongFragment.class).rv, 0).findViewById(R.id.tv_one));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<QuestionWrongOrSelectActivity> c =
+                org.robolectric.Robolectric.buildActivity(QuestionWrongOrSelectActivity.class, nextStarted(g)).setup();
+        QuestionWrongOrSelectActivity q = c.get();
+        waitUntil(() -> q.loadView.getVisibility() == View.GONE);
+        click(q.tvTwoBottom);
+        org.robolectric.Shadows.shadowOf(q).receiveResult(nextStarted(q), android.app.Activity.RESULT_CANCELED, null);
+        AnswerWrongOrCollectAdapter ad = field(q, "answerAdapter");
+        AnswerWrongOrSelectFragment p = ad.getAnswerFragment(0);
+        waitUntil(() -> p.getView() != null);
+        click(row(p.optionRv, 1));
+
+        // Leaving the app stops the screen, which saves the answer so far (94).
+        c.pause().stop();
+        com.zk.wangxiao.questionbank.bean.TopicInfoBean info = field(q, "infoBean");
+        String rec = info.getData().getId();
+        waitUntil(() -> waitApi(() -> api("AnswerRecord/getInfo", "{\"id\":\"" + rec + "\",\"state\":\"1\"}").getAsJsonObject("data")
+                .getAsJsonArray("examPaperSectionList").get(0).getAsJsonObject().getAsJsonArray("questionList").get(0).getAsJsonObject()
+                .getAsJsonArray("answerContent").size() == 1));
+    }
+
     static boolean waitApi(java.util.concurrent.Callable<Boolean> c) {
         try {
             return c.call();
