@@ -23,6 +23,8 @@ public class TopicTypeAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Rows
         helper.setText(R.id.tv_num, item.getQuestionNumber());
         if (item.getTitle()!=null){
             helper.setText(R.id.tv_1, item.getTitle());
+        }else {
+            helper.setText(R.id.tv_1, "");
         }
         // A null or any non-"1" state hides tv_two, because the literal is the receiver.
         helper.setGone(R.id.tv_two, !"1".equals(item.getState()));
