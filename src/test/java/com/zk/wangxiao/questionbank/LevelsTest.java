@@ -2,10 +2,13 @@ package com.zk.wangxiao.questionbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zk.wangxiao.R;
@@ -65,5 +68,21 @@ public class LevelsTest extends QbTest {
         f.onResume();
         waitUntil(() -> "1".equals(stage(f, 0).getPassed()) && stage(f, 1).isCanOpen());
         assertEquals("2", stage(f, 0).getHighestAnswerScore());
+    }
+
+    @Test
+    public void aStageUnlockedOnReturnNoLongerShowsTheLock() throws Exception {
+        start("13900001117");
+        GatherNewActivity g = open(GatherNewActivity.class, new Intent(app(), GatherNewActivity.class).putExtra("type", 16));
+        waitUntil(() -> frag(g, StudyLevelsFragment.class) != null);
+        StudyLevelsFragment f = frag(g, StudyLevelsFragment.class);
+        click(row(f.rv, 0).findViewById(R.id.go_tv));
+        waitUntil(() -> f.rvTwo.getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) row(f.rvTwo, 1).findViewById(R.id.top_tag_iv)).getDrawable());   // the lock
+
+        attempt("e4", "q9=A");   // the first stage passed
+        f.onResume();
+        waitUntil(() -> stage(f, 1).isCanOpen());
+        assertNull(((ImageView) row(f.rvTwo, 1).findViewById(R.id.top_tag_iv)).getDrawable());
     }
 }
