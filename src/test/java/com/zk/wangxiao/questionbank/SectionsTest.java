@@ -138,6 +138,32 @@ public class SectionsTest extends QbTest {
     }
 
     @Test
+    public void aRecordFilteredIntoTheRowOfAScoreSheetStartsItsPaperAgain() throws Exception {
+        start("13900001118");
+        wrongAnswer();   // e1, a chapter practice: its button starts the paper again
+        attempt("e3", "q8=B");   // newer, a contest paper: its button is 成绩单
+        GatherActivity g = open(GatherActivity.class, new Intent(app(), GatherActivity.class).putExtra("type", 3));
+        waitUntil(() -> frag(g, RecordFragment.class) != null);
+        RecordFragment f = frag(g, RecordFragment.class);
+        assertEquals("成绩单", ((TextView) row(f.rv, 0).findViewById(R.id.tv_one)).getText().toString());
+        row(g.drRv, 0);
+
+        click(g.ttRightTv);   // the drawer: 章节练习, then 确定
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            g.drawLayout.computeScroll();
+            return g.drawLayout.isDrawerOpen(Gravity.END);
+        });
+        click(row(g.drRvDate, 1));
+        click(g.drSureBt);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) f.rv.getAdapter()).getData().size() == 1);
+        View r = row(f.rv, 0);
+        assertEquals("重新做题", ((TextView) r.findViewById(R.id.tv_one)).getText().toString());
+        click(r.findViewById(R.id.tv_one));
+        startsPaper(g, "e1");
+    }
+
+    @Test
     public void contestPaperIsSubmittedToTheContestResultsWithTheRanking() throws Exception {
         start("13900001115");   // a member who hands in last, listed before the next one
         // Another user's attempt scored 0.
