@@ -170,6 +170,18 @@ public class StudyTest extends AppTest {
     }
 
     @Test
+    public void job2_classOfAnotherProjectOpensWithItsOwnProject() throws Exception {
+        buy("c2", "p21");   // 中级会计, while the home page has 初级会计 chosen
+        sign();
+        MainActivity m = main();
+        StudyFragment f = ReflectionHelpers.getField(m, "studyFragment");
+        waitUntil(() -> f.rv.getAdapter().getItemCount() == 1);
+        click(row(f.rv, 0).findViewById(R.id.go_course_tv));
+        Intent enter = waitStarted(m, EnterCourseActivity.class);
+        assertEquals("102", enter.getStringExtra("projectId"));
+    }
+
+    @Test
     public void job3_recordCardContinuesTheLastCourseOrSaysItExpired() throws Exception {
         buy("c1", "p11");
         sign();
