@@ -336,16 +336,23 @@ public class CourseStudyTest extends AppTest {
         assertEquals("1", state.getAsJsonObject("data").get("state").getAsString());
     }
 
-    /** Job 7: the watch history lists, resumes and deletes (60, 61). */
-    @Test
-    public void historyResumesAndDeletes() throws Exception {
-        loginAs("13800000036");
+    /** The watch history of a member who bought c1 and watched a minute of lesson k3. */
+    private static CourseHistoryActivity historyOfOneLesson(String phone) throws Exception {
+        loginAs(phone);
         buyC1();
         api("coursera/listening/record/save", "{\"courseId\":\"k3\",\"courseSeriesId\":\"s311\",\"duration\":\"60000\",\"learnDuration\":\"60000\"}");
         CourseHistoryActivity h = Robolectric.buildActivity(CourseHistoryActivity.class,
                 new Intent(app(), CourseHistoryActivity.class).putExtra("id", "")).setup().get();
         RecyclerView rv = h.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        return h;
+    }
+
+    /** Job 7: the watch history lists, resumes and deletes (60, 61). */
+    @Test
+    public void historyResumesAndDeletes() throws Exception {
+        CourseHistoryActivity h = historyOfOneLesson("13800000036");
+        RecyclerView rv = h.findViewById(R.id.rv);
         layOut(rv);
         click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.keep_tv));
         Intent resume = nextStarted(h);
@@ -369,13 +376,8 @@ public class CourseStudyTest extends AppTest {
     /** Job 7: edit mode left with rows chosen and opened again starts with none checked. */
     @Test
     public void historyEditModeReopensWithNothingChecked() throws Exception {
-        loginAs("13800000038");
-        buyC1();
-        api("coursera/listening/record/save", "{\"courseId\":\"k3\",\"courseSeriesId\":\"s311\",\"duration\":\"60000\",\"learnDuration\":\"60000\"}");
-        CourseHistoryActivity h = Robolectric.buildActivity(CourseHistoryActivity.class,
-                new Intent(app(), CourseHistoryActivity.class).putExtra("id", "")).setup().get();
+        CourseHistoryActivity h = historyOfOneLesson("13800000038");
         RecyclerView rv = h.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         android.widget.CheckBox all = h.findViewById(R.id.all_cb);
         click(h.findViewById(R.id.tt_right_iv));
         all.setPressed(true);

@@ -30,11 +30,8 @@ public class DownloadTest extends MyTabTest {
         DBManager.insertDl(app(), info);
     }
 
-    @Test
-    public void centreSplitsCoursesAndDetailsPlayAndDelete() throws Exception {
-        login("13900002201");
-        // A course whose chapters are gone is dropped without hiding the courses after it.
-        DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk0", "", "空课程", "2099-12-31 00:00:00"));
+    /** The download centre with course A: one finished lesson (cached) and one paused (caching). */
+    private static DlVideoCenterActivity centreOfCourseA() {
         DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk1", "", "课程A", "2099-12-31 00:00:00"));
         DBManager.insertChapter(app(), new DlChapterEntity("ch1", "bk1", "第一章", 1));
         lesson("v1", AliyunDownloadMediaInfo.Status.Complete, 100);
@@ -42,6 +39,15 @@ public class DownloadTest extends MyTabTest {
 
         DlVideoCenterActivity c = open(DlVideoCenterActivity.class, null);
         waitUntil(() -> c.rv1.getChildCount() == 1 && c.rv2.getChildCount() == 1);
+        return c;
+    }
+
+    @Test
+    public void centreSplitsCoursesAndDetailsPlayAndDelete() throws Exception {
+        login("13900002201");
+        // A course whose chapters are gone is dropped without hiding the courses after it.
+        DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk0", "", "空课程", "2099-12-31 00:00:00"));
+        DlVideoCenterActivity c = centreOfCourseA();
         assertEquals(1, DBManager.getAllDlBkInfo(app()).size());
         click(c.rv2.getChildAt(0));
         Intent done = nextStarted(c);
@@ -71,13 +77,7 @@ public class DownloadTest extends MyTabTest {
     @Test
     public void deletingACourseFromCachingKeepsItsFinishedVideos() throws Exception {
         login("13900002202");
-        DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk1", "", "课程A", "2099-12-31 00:00:00"));
-        DBManager.insertChapter(app(), new DlChapterEntity("ch1", "bk1", "第一章", 1));
-        lesson("v1", AliyunDownloadMediaInfo.Status.Complete, 100);
-        lesson("v2", AliyunDownloadMediaInfo.Status.Stop, 40);
-
-        DlVideoCenterActivity c = open(DlVideoCenterActivity.class, null);
-        waitUntil(() -> c.rv1.getChildCount() == 1 && c.rv2.getChildCount() == 1);
+        DlVideoCenterActivity c = centreOfCourseA();
         click(c.ttRightTv);
         View cb = c.rv1.getChildAt(0).findViewById(R.id.cb);
         // A finger on the box: the row listens only to pressed changes.

@@ -135,15 +135,20 @@ public class ViewScreensTest extends AppTest {
         assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, tel));
         assertEquals(Intent.ACTION_DIAL, nextStarted(a).getAction());
         // The page's file input first explains the camera and storage access.
-        assertTrue(shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, uris -> { }, new android.webkit.WebChromeClient.FileChooserParams() {
+        assertTrue(shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, uris -> { }, imageInput()));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.title_tv).startsWith("为了实现图片上传功能"));
+    }
+
+    /** What the page's file input asks for: one image. */
+    private static android.webkit.WebChromeClient.FileChooserParams imageInput() {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
             public String[] getAcceptTypes() { return new String[]{"image/*"}; }
             public boolean isCaptureEnabled() { return false; }
             public CharSequence getTitle() { return null; }
             public String getFilenameHint() { return null; }
             public Intent createIntent() { return null; }
-        }));
-        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.title_tv).startsWith("为了实现图片上传功能"));
+        };
     }
 
     @Test
@@ -153,14 +158,7 @@ public class ViewScreensTest extends AppTest {
         H5KeFuActivity a = open(H5KeFuActivity.class, from);
         WebView wv = a.findViewById(R.id.wv);
         boolean[] answered = {false};
-        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, uris -> answered[0] = uris == null, new android.webkit.WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        });
+        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, uris -> answered[0] = uris == null, imageInput());
         // Back closes the note: the page must get its answer, or its file input stays dead.
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
