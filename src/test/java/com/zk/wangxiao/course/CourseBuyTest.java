@@ -93,7 +93,7 @@ public class CourseBuyTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 120, 0));
     }
 
-    /** Job 1: details, catalogue, the teachers tab with each one's fields, subjects picked in SpecPop, then the order screen. */
+    /** Details, catalogue, the teachers tab with each one's fields, subjects picked in SpecPop, then the order screen. */
     @Test
     public void systemCourseDetailsPicksSubjectsAndOpensOrder() throws Exception {
         loginAs("13800000021");
@@ -134,7 +134,7 @@ public class CourseBuyTest extends AppTest {
         click(o.submitTv);
     }
 
-    /** Job 8: the discount, the signed agreement (QianMingPop, upload), the duplicate check (110) and the order (32). */
+    /** The discount, the signed agreement (QianMingPop, upload), the duplicate check (110) and the order (32). */
     @Test
     public void orderConfirmSignsChecksAndCreatesTheOrder() throws Exception {
         loginAs("13800000022");
@@ -195,7 +195,7 @@ public class CourseBuyTest extends AppTest {
                 new PayNeedBean.BKMsgData("c1", "2025初级会计全程班【经济法基础】", "2027-01-01", "", "{host}/files/xieyi.pdf", ""));
     }
 
-    /** Job 9: WeChat Pay can't complete here, so the order stays unpaid; paid (test only), the result screen and its links. */
+    /** WeChat Pay can't complete here, so the order stays unpaid; paid (test only), the result screen and its links. */
     @Test
     public void paymentStaysUnpaidUntilPaidThenShowsResult() throws Exception {
         loginAs("13800000023");
@@ -232,7 +232,7 @@ public class CourseBuyTest extends AppTest {
         assertEquals(2, study.getIntExtra("jump", 0));
     }
 
-    /** Job 9: an order paid meanwhile is refused by the backend; the spinner goes and the refusal shows. */
+    /** An order paid meanwhile is refused by the backend; the spinner goes and the refusal shows. */
     @Test
     public void paymentRefusedTakesTheSpinnerDown() throws Exception {
         loginAs("13800000023");
@@ -245,7 +245,7 @@ public class CourseBuyTest extends AppTest {
         assertEquals("支付失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: signing by hand saves QM_FILEPATH/qm.png, where the order and refund screens read it. */
+    /** Signing by hand saves QM_FILEPATH/qm.png, where the order and refund screens read it. */
     @Test
     public void qianMingSavesTheSignature() {
         QianMingActivity q = Robolectric.buildActivity(QianMingActivity.class, QianMingActivity.actionStart(app(), 1)).setup().get();
@@ -258,7 +258,7 @@ public class CourseBuyTest extends AppTest {
         assertTrue(q.isFinishing());
     }
 
-    /** Job 11: another discount picked for a two-subject order prices both subjects; keeping the same one returns nothing; without a usable
+    /** Another discount picked for a two-subject order prices both subjects; keeping the same one returns nothing; without a usable
      *  discount the member's own coupon for the class (39) applies, and the order is stored at its price. */
     @Test
     public void couponPickedForTheOrder() throws Exception {
@@ -285,7 +285,7 @@ public class CourseBuyTest extends AppTest {
         assertEquals("￥2052.00", o.needPriceTv.getText().toString());
         assertEquals("-￥228.00", o.couponPriceTv.getText().toString());
 
-        // c2 has no discount: the seed member's own unused coupon for it, 50 off from 500 (a member without one pays 980.00, see job 8).
+        // c2 has no discount: the seed member's own unused coupon for it, 50 off from 500 (a member without one pays 980.00, see orderConfirmSignsChecksAndCreatesTheOrder).
         loginAs("13800000001");
         OrderConfirmActivity m = Robolectric.buildActivity(OrderConfirmActivity.class, orderIntent("c2", 1)).setup().get();
         waitUntil(() -> m.couponPriceTv.getText().toString().equals("-￥50"));

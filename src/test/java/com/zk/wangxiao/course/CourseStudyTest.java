@@ -147,7 +147,7 @@ public class CourseStudyTest extends AppTest {
                 new Intent(app(), WatchCourseActivity.class).putExtra("data", d).putExtra("studentId", "")).setup().get();
     }
 
-    /** Job 2: a free course plays its lesson (auth 57) and reports the study time (62) when left. */
+    /** A free course plays its lesson (auth 57) and reports the study time (62) when left. */
     @Test
     public void openCoursePlaysAndReportsProgress() throws Exception {
         loginAs("13800000031");
@@ -179,7 +179,7 @@ public class CourseStudyTest extends AppTest {
         assertEquals("s111", h.get("courseSeriesId").getAsString());
     }
 
-    /** Job 3: a bought course resumes, goes to the next lesson, switches from the landscape catalogue, and offers the rating. */
+    /** A bought course resumes, goes to the next lesson, switches from the landscape catalogue, and offers the rating. */
     @Test
     public void watchCourseResumesNextAndMenu() throws Exception {
         loginAs("13800000032");
@@ -209,7 +209,7 @@ public class CourseStudyTest extends AppTest {
         waitTimed(() -> viewWithText(a.videoView, "2.1 货币资金") != null && a.videoView.isPlaying());
     }
 
-    /** Job 3: the course's exam papers (143) open in the question screen; a lesson that fails to play is reported (146). */
+    /** The course's exam papers (143) open in the question screen; a lesson that fails to play is reported (146). */
     @Test
     public void watchCoursePapersAndErrorReport() throws Exception {
         loginAs("13800000037");
@@ -232,7 +232,7 @@ public class CourseStudyTest extends AppTest {
         assertEquals("ERROR_FILE_NOT_FOUND", info.get("errorCode").getAsString());
     }
 
-    /** Job 4: a lesson cached on mobile data after the question, kept in the database, then played offline. */
+    /** A lesson cached on mobile data after the question, kept in the database, then played offline. */
     @Test
     public void downloadLessonThenPlayOffline() throws Exception {
         loginAs("13800000033");
@@ -269,7 +269,7 @@ public class CourseStudyTest extends AppTest {
         waitTimed(() -> offline.videoView.isPlaying());
     }
 
-    /** Job 5: a handout's download is reported (51) as it starts and runs in the service; a downloaded mp4 plays in QPVideoActivity, uncounted. */
+    /** A handout's download is reported (51) as it starts and runs in the service; a downloaded mp4 plays in QPVideoActivity, uncounted. */
     @Test
     public void handoutsDownloadAndOpen() throws Exception {
         loginAs("13800000034");
@@ -304,7 +304,7 @@ public class CourseStudyTest extends AppTest {
         assertEquals(0, downloads("w2"));
     }
 
-    /** Job 6: stars, a tag, text and a picked image (uploaded with 21's OSS keys) are sent (126); the course can't be rated twice. */
+    /** Stars, a tag, text and a picked image (uploaded with 21's OSS keys) are sent (126); the course can't be rated twice. */
     @Test
     public void teacherScoreSubmits() throws Exception {
         loginAs("13800000035");
@@ -348,7 +348,7 @@ public class CourseStudyTest extends AppTest {
         return h;
     }
 
-    /** Job 7: the watch history lists, resumes and deletes (60, 61). */
+    /** The watch history lists, resumes and deletes (60, 61). */
     @Test
     public void historyResumesAndDeletes() throws Exception {
         CourseHistoryActivity h = historyOfOneLesson("13800000036");
@@ -373,7 +373,7 @@ public class CourseStudyTest extends AppTest {
         });
     }
 
-    /** Job 7: edit mode left with rows chosen and opened again starts with none checked. */
+    /** Edit mode left with rows chosen and opened again starts with none checked. */
     @Test
     public void historyEditModeReopensWithNothingChecked() throws Exception {
         CourseHistoryActivity h = historyOfOneLesson("13800000038");

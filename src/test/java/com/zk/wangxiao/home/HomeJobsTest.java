@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The jobs of issue 8, each from the screen the app opens. */
+/** The home tab's jobs, each from the screen the app opens. */
 public class HomeJobsTest extends HomeTabTest {
 
-    /** Job 1: the home tab's frame (sub-tabs, project, search, sign-in, contract bar, red dot, service, guest prompt). */
+    /** The home tab's frame (sub-tabs, project, search, sign-in, contract bar, red dot, service, guest prompt). */
     @Test
     public void homeTabFrame() throws Exception {
         // A guest: the new-user dialog, then the log-in bar once it is closed; sign-in asks for log-in.
@@ -114,7 +114,7 @@ public class HomeJobsTest extends HomeTabTest {
         return null;
     }
 
-    /** Job 2: the home feed page opens what each section shows. */
+    /** The home feed page opens what each section shows. */
     @Test
     public void homeFeed() throws Exception {
         loginAs("13900008002");
@@ -158,7 +158,7 @@ public class HomeJobsTest extends HomeTabTest {
         assertEquals(R.id.tab_study, ((com.google.android.material.bottomnavigation.BottomNavigationView) m.findViewById(R.id.bottom_view)).getSelectedItemId());
     }
 
-    /** Job 3: news columns, a column's pages and sub-columns, and an article with its images and reading points. */
+    /** News columns, a column's pages and sub-columns, and an article with its images and reading points. */
     @Test
     public void news() throws Exception {
         loginAs("13900008003");
@@ -214,7 +214,7 @@ public class HomeJobsTest extends HomeTabTest {
         assertEquals("n3", ((com.zk.wangxiao.home.bean.ZxListBean.DataDTOX.DataDTO) adapter(f.rv).getData().get(0)).getId());
     }
 
-    /** Job 4: activity courses with their countdowns, and the course list, open the course details. */
+    /** Activity courses with their countdowns, and the course list, open the course details. */
     @Test
     public void courses() {
         project("102", "中级会计");
@@ -240,7 +240,7 @@ public class HomeJobsTest extends HomeTabTest {
         started(m, "SystemCourseDetailsActivity");
     }
 
-    /** Job 5: the lives by state, subscription, and the recent-lives screen. */
+    /** The lives by state, subscription, and the recent-lives screen. */
     @Test
     public void lives() throws Exception {
         MainActivity m = main();
@@ -280,7 +280,7 @@ public class HomeJobsTest extends HomeTabTest {
         assertTrue(((LiveBean) adapter(rv).getData().get(0)).isWxNotifySign());
     }
 
-    /** Job 6: hot words, search all with highlights, per-type pages, no result, opening results, project and materials. */
+    /** Hot words, search all with highlights, per-type pages, no result, opening results, project and materials. */
     @Test
     public void search() throws Exception {
         loginAs("13900008006");
@@ -368,7 +368,7 @@ public class HomeJobsTest extends HomeTabTest {
         return f != null && f.getView() != null ? f : null;
     }
 
-    /** Job 7: trial lessons (with subject and teacher filters), courses with the subject drawer, and activity courses. */
+    /** Trial lessons (with subject and teacher filters), courses with the subject drawer, and activity courses. */
     @Test
     public void courseLists() {
         MainActivity m = main();
@@ -415,7 +415,7 @@ public class HomeJobsTest extends HomeTabTest {
         assertEquals("c2", started(sec, "SystemCourseDetailsActivity").getStringExtra("id"));
     }
 
-    /** Job 8: a book's details and the book lists. */
+    /** A book's details and the book lists. */
     @Test
     public void books() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

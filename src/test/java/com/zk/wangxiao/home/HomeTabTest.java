@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Shared steps of the home-tab tests (issue 8). */
+/** Shared steps of the home-tab tests. */
 public abstract class HomeTabTest extends AppTest {
 
     @Before

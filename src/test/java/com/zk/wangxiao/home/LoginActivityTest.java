@@ -193,7 +193,7 @@ public class LoginActivityTest extends AppTest {
         Intent bind = started(a, ThirdPartyPhoneActivity.class);
         assertEquals("微信用户", bind.getStringExtra("name"));
 
-        // Job 5: bind a phone to it, then the same routing as a log-in.
+        // Bind a phone to it, then the same routing as a log-in.
         String phone = "13900000501";
         ThirdPartyPhoneActivity t = Robolectric.buildActivity(ThirdPartyPhoneActivity.class, bind).setup().get();
         assertEquals("嗨，微信用户", t.titleTv.getText().toString());

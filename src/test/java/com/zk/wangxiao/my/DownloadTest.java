@@ -18,7 +18,7 @@ import com.zk.wangxiao.course.WatchCourseActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12 of the "my" tab: the download centre and its two detail screens. */
+/** The "my" tab's download centre and its two detail screens. */
 public class DownloadTest extends MyTabTest {
 
     private static void lesson(String vid, AliyunDownloadMediaInfo.Status status, int progress) {

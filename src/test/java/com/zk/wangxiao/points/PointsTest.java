@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 14: the points mall, exchanges, ledger, task centre, invitations and rules, against the stand-in backend. */
+/** The points mall, exchanges, ledger, task centre, invitations and rules, against the stand-in backend. */
 public class PointsTest extends AppTest {
     private static long phones = 13714000000L + Math.floorMod(System.nanoTime(), 100000L) * 10;
 
@@ -77,7 +77,7 @@ public class PointsTest extends AppTest {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void job1_mallShowsBalanceAndGoodsByCategoryAndOpensAnItem() throws Exception {
+    public void mallShowsBalanceAndGoodsByCategoryAndOpensAnItem() throws Exception {
         PointsMallActivity a = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
         waitUntil(() -> "100".equals(a.allPointsTv.getText().toString()) && a.tabLayout.getTabCount() == 3);
         assertEquals("实物商品", a.tabLayout.getTabAt(2).getText());
@@ -96,7 +96,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job2_virtualGoodExchangedThroughSpecPopAndRefusedWithBackendMessage() throws Exception {
+    public void virtualGoodExchangedThroughSpecPopAndRefusedWithBackendMessage() throws Exception {
         PointsGoodsDetailsActivity a = goods("G003");
         Intent done = exchangeFirstSubject(a);
         assertEquals(ExchangeDetailsActivity.class.getName(), done.getComponent().getClassName());
@@ -152,7 +152,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job3_physicalGoodFreeShippingExchangesAndPaidShippingGoesToUnpaidPayment() throws Exception {
+    public void physicalGoodFreeShippingExchangesAndPaidShippingGoesToUnpaidPayment() throws Exception {
         api("coursera/address/save", "{\"name\":\"张三\",\"phone\":\"13700000000\",\"province\":\"西藏自治区\",\"city\":\"拉萨市\","
                 + "\"town\":\"城关区\",\"addressDetail\":\"北京路1号\"}");
         PointsPaymentActivity p = payment();
@@ -202,7 +202,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job4_exchangeResultAndPointsOrderDetails() throws Exception {
+    public void exchangeResultAndPointsOrderDetails() throws Exception {
         ExchangeDetailsActivity e = Robolectric.buildActivity(ExchangeDetailsActivity.class, exchangeFirstSubject(goods("G003"))).setup().get();
         waitUntil(() -> "60".equals(e.jeTv.getText().toString()));
         assertEquals("初级会计单科精讲（积分兑换）【初级会计实务】", e.goodsTitleTv.getText().toString());
@@ -222,7 +222,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job5_exchangeRecordListsMyExchanges() throws Exception {
+    public void exchangeRecordListsMyExchanges() throws Exception {
         exchangeByApi();
         ExchangeRecordActivity a = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         waitUntil(() -> rows(a.rv) == 1);
@@ -233,7 +233,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job6_ledgerTabsAndExpandableRows() throws Exception {
+    public void ledgerTabsAndExpandableRows() throws Exception {
         exchangeByApi();
         PointsDetailsActivity a = Robolectric.buildActivity(PointsDetailsActivity.class, new Intent().putExtra("type", 0)).setup().get();
         waitUntil(() -> "40".equals(a.pointsTv.getText().toString()) && page(a, "f0") != null && rows(rv(a, "f0")) == 2);
@@ -255,7 +255,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job7_taskCentreSignInReminderCalendarAndTasks() throws Exception {
+    public void taskCentreSignInReminderCalendarAndTasks() throws Exception {
         ActivityController<TaskCenterActivity> c = Robolectric.buildActivity(TaskCenterActivity.class).setup();
         TaskCenterActivity a = c.get();
         waitUntil(() -> "签到".equals(a.btnTv11.getText().toString()) && "100".equals(a.pointsTv.getText().toString()));
@@ -293,7 +293,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job8_inviteQrCodeShareSheetMilestonesAndRule() throws Exception {
+    public void inviteQrCodeShareSheetMilestonesAndRule() throws Exception {
         TaskCenterActivity t = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         waitUntil(() -> "去邀请".equals(t.btnTv21.getText().toString()));
         click(t.btnTv21);
@@ -323,7 +323,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void job9_rulesFromTheMall() throws Exception {
+    public void rulesFromTheMall() throws Exception {
         PointsMallActivity m = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
         click(m.pointsRuleTv);
         PointsRuleActivity a = Robolectric.buildActivity(PointsRuleActivity.class, nextStarted(m)).setup().get();

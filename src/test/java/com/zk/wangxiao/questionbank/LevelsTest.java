@@ -16,7 +16,7 @@ import com.zk.wangxiao.questionbank.bean.LevelsDetailsBean;
 
 import org.junit.Test;
 
-/** Job 15: the level challenge (GatherNewActivity type 16). */
+/** The level challenge (GatherNewActivity type 16). */
 public class LevelsTest extends QbTest {
 
     @SuppressWarnings("unchecked")

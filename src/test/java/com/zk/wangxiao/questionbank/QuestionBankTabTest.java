@@ -14,7 +14,7 @@ import com.zk.wangxiao.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the question-bank tab of MainActivity. */
+/** The question-bank tab of MainActivity. */
 public class QuestionBankTabTest extends QbTest {
 
     @Test

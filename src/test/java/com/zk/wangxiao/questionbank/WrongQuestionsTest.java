@@ -11,7 +11,7 @@ import com.zk.wangxiao.questionbank.adapter.AnswerWrongOrCollectAdapter;
 
 import org.junit.Test;
 
-/** Job 3: practising only the wrong questions with the answer sheet, their analysis, then clearing the group. */
+/** Practising only the wrong questions with the answer sheet, their analysis, then clearing the group. */
 public class WrongQuestionsTest extends QbTest {
 
     @Test

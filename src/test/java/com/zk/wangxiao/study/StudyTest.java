@@ -73,7 +73,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import sun.misc.Unsafe;
 
-/** Issue 12: the study tab, the class home with its pages, study plans and the materials screens, on the stand-in backend. */
+/** The study tab, the class home with its pages, study plans and the materials screens, on the stand-in backend. */
 public class StudyTest extends AppTest {
     private static long phones = 13612000000L + System.nanoTime() % 100000 * 10;
 
@@ -89,7 +89,7 @@ public class StudyTest extends AppTest {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void job1_studyTabShowsEmptyStateThenTheBoughtClassAndItsFigures() throws Exception {
+    public void studyTabShowsEmptyStateThenTheBoughtClassAndItsFigures() throws Exception {
         MainActivity m = main();
         StudyFragment f = ReflectionHelpers.getField(m, "studyFragment");
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) f.rv.getAdapter();
@@ -118,7 +118,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job2_classOpensThroughAgreementIdentityAndSignature() throws Exception {
+    public void classOpensThroughAgreementIdentityAndSignature() throws Exception {
         buy("c1", "p11");
         api("coursera/user/info/save", "{\"realName\":\"李四\",\"identity\":\"11010519491231002X\"}");
         MainActivity m = main();
@@ -170,7 +170,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job2_classOfAnotherProjectOpensWithItsOwnProject() throws Exception {
+    public void classOfAnotherProjectOpensWithItsOwnProject() throws Exception {
         buy("c2", "p21");   // 中级会计, while the home page has 初级会计 chosen
         sign();
         MainActivity m = main();
@@ -182,7 +182,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job3_recordCardContinuesTheLastCourseOrSaysItExpired() throws Exception {
+    public void recordCardContinuesTheLastCourseOrSaysItExpired() throws Exception {
         buy("c1", "p11");
         sign();
         api("coursera/listening/record/save", "{\"courseId\":\"k3\",\"courseSeriesId\":\"s312\",\"studentId\":\"" + studentId() + "\",\"learnDuration\":60000}");
@@ -202,7 +202,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job4_classHomeHasTabsAndFiltersBySubjectInTheDrawer() throws Exception {
+    public void classHomeHasTabsAndFiltersBySubjectInTheDrawer() throws Exception {
         buy("c1", "p11", "p12");
         EnterCourseActivity a = enter();
         assertEquals(4, a.tabLayout.getTabCount());
@@ -231,7 +231,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job4_aSubjectTappedInADrawerClosedWithoutConfirmingIsNotAppliedLater() throws Exception {
+    public void aSubjectTappedInADrawerClosedWithoutConfirmingIsNotAppliedLater() throws Exception {
         buy("c1", "p11", "p12");
         EnterCourseActivity a = enter();
         RecordCourseFragment rec = coursePage(a, "f0");
@@ -251,7 +251,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job4_afterTheScreenIsRecreatedTheDrawerStillFiltersTheShownCourses() throws Exception {
+    public void afterTheScreenIsRecreatedTheDrawerStillFiltersTheShownCourses() throws Exception {
         buy("c1", "p11", "p12");
         Activity host = host();
         EnterCourseActivity.actionStart(host, "2025初级会计全程班", studentId(), "101", "初级会计");
@@ -272,7 +272,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job5_recordedCoursesByChapterExpandAndOpenTheLesson() throws Exception {
+    public void recordedCoursesByChapterExpandAndOpenTheLesson() throws Exception {
         buy("c1", "p11");
         EnterCourseActivity a = enter();
         RecordCourseFragment rec = coursePage(a, "f0");
@@ -290,7 +290,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job6_liveLessonsEnterReplayAndSubscribe() throws Exception {
+    public void liveLessonsEnterReplayAndSubscribe() throws Exception {
         buy("c1", "p11", "p12");
         EnterCourseActivity a = enter();
         EnterCourseFragment courses = page(a, "f0");
@@ -317,7 +317,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job7_classMaterialsFilterDownloadPauseAndOpen() throws Exception {
+    public void classMaterialsFilterDownloadPauseAndOpen() throws Exception {
         buy("c1", "p11", "p12");
         EnterCourseActivity a = enter();
         a.vp2.setCurrentItem(1, false);
@@ -352,7 +352,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job8_studyPlanCheckOffRateAndContactStaff() throws Exception {
+    public void studyPlanCheckOffRateAndContactStaff() throws Exception {
         buy("c1", "p11", "p12");
         EnterCourseActivity a = enter();
         a.vp2.setCurrentItem(3, false);
@@ -395,7 +395,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job9_openMaterialsFilterExchangeForPointsDownloadAndOpen() throws Exception {
+    public void openMaterialsFilterExchangeForPointsDownloadAndOpen() throws Exception {
         Activity host = host();
         OpenElDataActivity.actionStart(host, "");
         OpenElDataActivity a = Robolectric.buildActivity(OpenElDataActivity.class, nextStarted(host)).setup().get();
@@ -426,7 +426,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void job10_myDownloadsListByProjectAndOpen() throws Exception {
+    public void myDownloadsListByProjectAndOpen() throws Exception {
         buy("c1", "p11");
         api("coursera/material/detail", "{\"materialId\":\"d1\"}");   // the download of a class material
         Activity host = host();
@@ -511,7 +511,7 @@ public class StudyTest extends AppTest {
         assertTrue(server.markPaid(((SubmitOrderBean) got[0]).getData().getId()));
     }
 
-    /** The purchase agreement signed, as job 2 does through the screens. */
+    /** The purchase agreement signed, as classOpensThroughAgreementIdentityAndSignature does through the screens. */
     private static void sign() throws Exception {
         api("coursera/order/signAgreement", "{\"orderId\":\"" + classes().get(0).getAsJsonObject().get("orderId").getAsString() + "\",\"sign\":\"x\"}");
         api("../../courseraApi/cloud/apis/exam-api/examPaper/13/popState", "{\"studentId\":\"" + studentId() + "\"}");   // the prompt seen
