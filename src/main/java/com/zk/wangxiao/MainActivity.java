@@ -473,15 +473,9 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
         // After a recreation the pager shows the pages it restored, so the fields take those;
         // otherwise the adapter hands out these pre-built instances. Either way the listeners
         // attached in initListener reach the fragments that are actually shown.
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeNewFragment) {
-                homeFragment = (HomeNewFragment) f;
-            } else if (f instanceof StudyFragment) {
-                studyFragment = (StudyFragment) f;
-            } else if (f instanceof MyInfoFragment) {
-                myInfoFragment = (MyInfoFragment) f;
-            }
-        }
+        homeFragment = shownPage(HomeNewFragment.class, homeFragment);
+        studyFragment = shownPage(StudyFragment.class, studyFragment);
+        myInfoFragment = shownPage(MyInfoFragment.class, myInfoFragment);
         fragments.add(homeFragment);
         fragments.add(new QuestionBankFragment());
         fragments.add(studyFragment);

@@ -160,15 +160,9 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter, CourseModel>
         fragments.add(courseTwoFragment);
         fragments.add(CourseHandoutFragment.newInstance(re_id, 1));
         qaFragment=CourseCurrentQaFragment.newInstance(re_id);
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseOneFragment) {
-                courseOneFragment = (CourseOneFragment) f;
-            } else if (f instanceof CourseTwoFragment) {
-                courseTwoFragment = (CourseTwoFragment) f;
-            } else if (f instanceof CourseCurrentQaFragment) {
-                qaFragment = (CourseCurrentQaFragment) f;
-            }
-        }
+        courseOneFragment = shownPage(CourseOneFragment.class, courseOneFragment);
+        courseTwoFragment = shownPage(CourseTwoFragment.class, courseTwoFragment);
+        qaFragment = shownPage(CourseCurrentQaFragment.class, qaFragment);
         fragments.add(qaFragment);
 
         // createFragment hands back the same instances held in fields, and after a process restore

@@ -123,10 +123,8 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
 
         courseTwoFragment = CourseTwoFragment.newInstance(2, re_id);
         // After a process restore the pager shows the pages it restored, so the fields take those.
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
-            if (f instanceof CourseTwoFragment) courseTwoFragment = (CourseTwoFragment) f;
-        }
+        courseOneFragment = shownPage(CourseOneFragment.class, courseOneFragment);
+        courseTwoFragment = shownPage(CourseTwoFragment.class, courseTwoFragment);
         fragments.add(courseOneFragment);
         fragments.add(courseTwoFragment);
         fragments.add(CourseThreeFragment.newInstance(re_id));

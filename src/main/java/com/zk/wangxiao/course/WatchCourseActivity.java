@@ -241,15 +241,9 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
             examPaperFragment = CourseExamPaperFragment.newInstance(re_id);
             // After a process restore the pager shows the pages it restored, so the fields take
             // those.
-            for (Fragment f : getSupportFragmentManager().getFragments()) {
-                if (f instanceof CourseMenuFragment) {
-                    menuFragment = (CourseMenuFragment) f;
-                } else if (f instanceof CourseCurrentQaFragment) {
-                    qaFragment = (CourseCurrentQaFragment) f;
-                } else if (f instanceof CourseExamPaperFragment) {
-                    examPaperFragment = (CourseExamPaperFragment) f;
-                }
-            }
+            menuFragment = shownPage(CourseMenuFragment.class, menuFragment);
+            qaFragment = shownPage(CourseCurrentQaFragment.class, qaFragment);
+            examPaperFragment = shownPage(CourseExamPaperFragment.class, examPaperFragment);
 
             // The fragment order must match titles, and index 3 is the Q&A tab checked by the tab
             // listener and smallScreen.

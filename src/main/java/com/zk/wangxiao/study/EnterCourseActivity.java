@@ -222,11 +222,7 @@ public class EnterCourseActivity extends BaseActivity<NetPresenter, StudyModel> 
         qaEnterCourseFragment = CourseQaEnterCourseFragment.newInstance(re_id, re_projectId,
                 re_projectName);
         studyPlanFragment = StudyPlanFragment.newInstance(re_id, re_projectId, re_projectName);
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof EnterCourseFragment) {
-                enterCourseFragment = (EnterCourseFragment) f;
-            }
-        }
+        enterCourseFragment = shownPage(EnterCourseFragment.class, enterCourseFragment);
 
         // This order must match titles; the tab at index i is labelled titles.get(i) and shows
         // fragments.get(i).

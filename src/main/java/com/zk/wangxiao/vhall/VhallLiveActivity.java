@@ -254,10 +254,8 @@ public class VhallLiveActivity extends BaseActivity<NetPresenter, CourseModel> i
     private void initFragment(String id) {
         re_id = id;
         // After a process restore the pager shows the pages it restored, so the fields take those.
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
-            if (f instanceof ChatFragment) chatFragment = (ChatFragment) f;
-        }
+        courseOneFragment = shownPage(CourseOneFragment.class, courseOneFragment);
+        chatFragment = shownPage(ChatFragment.class, chatFragment);
         fragments.add(courseOneFragment);
         fragments.add(CourseHandoutFragment.newInstance(id, 3));
         fragments.add(chatFragment);

@@ -219,10 +219,8 @@ public class VhallPlayBackActivity extends BaseActivity<NetPresenter, CourseMode
         fragments.add(CourseHandoutFragment.newInstance(liveId, 3));
         qaFragment = CourseCurrentQaFragment.newInstance(liveId);
         // After a process restore the pager shows the pages it restored, so the fields take those.
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseOneFragment) courseOneFragment = (CourseOneFragment) f;
-            if (f instanceof CourseCurrentQaFragment) qaFragment = (CourseCurrentQaFragment) f;
-        }
+        courseOneFragment = shownPage(CourseOneFragment.class, courseOneFragment);
+        qaFragment = shownPage(CourseCurrentQaFragment.class, qaFragment);
         fragments.add(qaFragment); // 答疑
         vp2.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -80,6 +81,19 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
         if (mToast != null) {
             mToast.cancel();
         }
+    }
+
+    /**
+     * The fragment of this type that the activity already holds, which after a recreation is the
+     * page its pager restored and shows; otherwise the one the screen built itself.
+     */
+    protected <T extends Fragment> T shownPage(Class<T> type, T built) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return built;
     }
 
 
