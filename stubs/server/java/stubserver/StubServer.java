@@ -1439,8 +1439,8 @@ public class StubServer {
         post("coursera/material/downloadMaterialProjectTree", tree);
         post("coursera/material/downloadMaterialSubjectTree", tree);
         post("coursera/material/downloadMaterialTypeList", r -> arr("materialTypes"));
-        // Study plans: one per subject of the class (seed learnPlanPhases by subject). A phase is open ("1") until checked off
-        // ("2"); it can be rated once.
+        // Study plans: one per subject of the class (seed learnPlanPhases by subject). A phase is open ("0") until checked off
+        // ("1"); it can be rated once.
         Map<String, JsonObject> planDone = new HashMap<>();
         post("coursera/learnPlan/list", r -> {
             JsonArray out = new JsonArray();
@@ -1458,7 +1458,7 @@ public class StubServer {
             for (JsonElement e : orEmpty(obj(seed, "learnPlanPhases").get(r.s("subjectId"))).getAsJsonArray()) {
                 JsonObject p = e.getAsJsonObject().deepCopy(), d = planDone.getOrDefault(r.s("studentId") + "/" + s(p, "id"), new JsonObject());
                 p.addProperty("subjectId", r.s("subjectId"));
-                p.addProperty("state", d.has("passed") ? "2" : "1");
+                p.addProperty("state", d.has("passed") ? "1" : "0");
                 p.addProperty("commentState", d.has("commentScore1") ? "1" : "0");
                 out.add(p);
             }

@@ -360,11 +360,18 @@ public class StudyTest extends AppTest {
         StudyPlanFragment plan = page(a, "f3");
         waitUntil(() -> rows(plan.rv_top) == 2 && rows(plan.rv) == 2);
         assertEquals(View.VISIBLE, plan.bottom_rl.getVisibility());
-        View phase = row(plan.rv, 0);   // an open phase: check it off or rate it
+        View phase = row(plan.rv, 0);   // an open phase: check it off, then rate it
         assertEquals(View.GONE, phase.findViewById(R.id.pass_iv).getVisibility());
-        assertEquals(View.VISIBLE, phase.findViewById(R.id.tv_2).getVisibility());
+        assertEquals(View.GONE, phase.findViewById(R.id.tv_2).getVisibility());
 
-        click(phase.findViewById(R.id.tv_2));   // rate the phase
+        click(phase.findViewById(R.id.tv_1));   // 我已按时完成该阶段任务
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && row(plan.rv, 0).findViewById(R.id.pass_iv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(plan.rv, 0).findViewById(R.id.tv_1).getVisibility());
+        assertEquals(View.VISIBLE, row(plan.rv, 0).findViewById(R.id.tv_2).getVisibility());
+
+        ShadowToast.reset();
+        click(row(plan.rv, 0).findViewById(R.id.tv_2));   // rate the passed phase
         ShadowActivity.IntentForResult rate = shadowOf(a).getNextStartedActivityForResult();
         PlayScoreActivity s = Robolectric.buildActivity(PlayScoreActivity.class, rate.intent).setup().get();
         idleFor(1.1);
@@ -381,12 +388,7 @@ public class StudyTest extends AppTest {
         assertTrue(s.isFinishing());
         shadowOf(a).receiveResult(rate.intent, shadowOf(s).getResultCode(), null);
         waitUntil(() -> row(plan.rv, 0).findViewById(R.id.tv_2).getVisibility() == View.GONE);
-
-        ShadowToast.reset();
-        click(row(plan.rv, 0).findViewById(R.id.tv_1));   // 我已按时完成该阶段任务
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
-        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && row(plan.rv, 0).findViewById(R.id.pass_iv).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(plan.rv, 0).findViewById(R.id.tv_1).getVisibility());
+        assertEquals(View.VISIBLE, row(plan.rv, 0).findViewById(R.id.pass_iv).getVisibility());
 
         click(row(plan.rv_top, 1));   // the other subject's plan
         waitUntil(() -> rows(plan.rv) == 1);

@@ -36,16 +36,16 @@ public class PlayPhaseAdapter extends BaseQuickAdapter<PlanPhaseListBean.DataDTO
         // For state "1", pass_iv shows and tv_1 hides, and tv_2 shows only when commentState is
         // not "1". Any other state shows only tv_1.
         if ("1".equals(item.getState())) {
-            helper.setGone(R.id.pass_iv, true);
-            helper.setGone(R.id.tv_1, false);
+            helper.setGone(R.id.pass_iv, false);
+            helper.setGone(R.id.tv_1, true);
             if ("1".equals(item.getCommentState())) {
                 helper.setGone(R.id.tv_2, true);
             } else {
                 helper.setGone(R.id.tv_2, false);
             }
         } else {
-            helper.setGone(R.id.pass_iv, false);
-            helper.setGone(R.id.tv_1, true);
+            helper.setGone(R.id.pass_iv, true);
+            helper.setGone(R.id.tv_1, false);
             helper.setGone(R.id.tv_2, true);
         }
     }
