@@ -51,7 +51,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder
             // The divider before the time is hidden when the time text is empty.
             helper.setGone(R.id.time_line_view, TextUtils.isEmpty(item.getLiveTimeFormat()));
             helper.setText(R.id.course_time_tv, item.getLiveTimeFormat());
-            helper.setText(R.id.teacher_name_tv, item.getLiveTimeFormat());
+            helper.setText(R.id.teacher_name_tv, item.getTeacherName());
             TextViewZj goLiveTv = helper.getView(R.id.go_live);
 
             // Same state codes as the grouped live list: "1" live, "2" upcoming with subscription
