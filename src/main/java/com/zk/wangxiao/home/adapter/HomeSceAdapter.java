@@ -40,7 +40,22 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
     }
 
     @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // The holder is not recyclable, so a detached card is never shown again; its timer stops.
+        cancelTimer(holder);
+    }
+
+    private void cancelTimer(BaseViewHolder helper) {
+        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
+        if (old != null) {
+            old.cancel();
+        }
+    }
+
+    @Override
     protected void convert(@NonNull BaseViewHolder helper, SystemListBean.DataDTO.DataDTO1 data) {
+        cancelTimer(helper);
         TextView name_tv = helper.getView(R.id.name_tv);
         helper.setText(R.id.price_tv,"￥" + data.getMinPrice());
         GlideEngine.getInstance().loadImage(mContext,data.getCoverPicture(), R.drawable.bg_zw_item,helper.getView(R.id.iv));
@@ -91,6 +106,7 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
                         endTimeDown(helper,data,times);
                     }
                 };
+                helper.itemView.setTag(R.id.time_ll, countDownTimer);
                 countDownTimer.start();
             }
         }else {
@@ -118,6 +134,7 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
      */
     private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 data,long[] times) {
         helper.setGone(R.id.down_ll,false);
+        helper.setText(R.id.no_start_tv,"距结束");
         helper.getView(R.id.day_tv).setSelected(false);
         helper.getView(R.id.hour_tv).setSelected(false);
         helper.getView(R.id.minute_tv).setSelected(false);
@@ -144,6 +161,7 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
                 times[1] = 0;
             }
         };
+        helper.itemView.setTag(R.id.time_ll, countDownTimer1);
         countDownTimer1.start();
     }
 }
