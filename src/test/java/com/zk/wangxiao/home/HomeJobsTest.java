@@ -225,6 +225,7 @@ public class HomeJobsTest extends HomeTabTest {
         View row = f.rvMs.findViewHolderForAdapterPosition(0).itemView;
         idleFor(2);
         assertEquals("23", ((TextView) row.findViewById(R.id.hour_tv)).getText().toString());
+        assertEquals("距结束", ((TextView) row.findViewById(R.id.no_start_tv)).getText().toString());
         click(row.findViewById(R.id.go_rl));
         assertEquals("c2", started(m, "SystemCourseDetailsActivity").getStringExtra("id"));
         tap(f.rv, 0);

@@ -130,6 +130,7 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
      */
     private void endTimeDown(BaseViewHolder helper,SystemListBean.DataDTO.DataDTO1 item,long[] times) {
         helper.setGone(R.id.down_ll, false);
+        helper.setText(R.id.no_start_tv, "距结束");
         helper.getView(R.id.day_tv).setSelected(false);
         helper.getView(R.id.hour_tv).setSelected(false);
         helper.getView(R.id.minute_tv).setSelected(false);

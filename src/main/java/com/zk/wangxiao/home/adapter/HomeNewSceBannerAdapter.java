@@ -203,6 +203,7 @@ public class HomeNewSceBannerAdapter extends BannerAdapter<SystemListBean.DataDT
         holder.minute_tv.setSelected(false);
         holder.second_tv.setSelected(false);
         holder.down_ll.setVisibility(View.VISIBLE);
+        holder.no_start_tv.setText("距结束");
         long time1 = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getEndSecRemainDuration());
         CountDownTimer countDownTimer1 = new CountDownTimer(time1, 1000) {
             @Override

@@ -165,6 +165,7 @@ public class HomeSceBannerAdapter extends BannerAdapter<SystemListBean.DataDTO.D
         holder.minute_tv.setSelected(false);
         holder.second_tv.setSelected(false);
         holder.down_ll.setVisibility(View.VISIBLE);
+        holder.no_start_tv.setText("距结束");
         // Used as-is in milliseconds, without rounding to whole seconds. Both callers have already
         // checked that getClassesActivitySec() is non-null.
         long endTime = AppUtils.getInstance().stToLong(data.getClassesActivitySec().getEndSecRemainDuration());
