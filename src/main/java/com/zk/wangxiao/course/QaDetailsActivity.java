@@ -301,7 +301,7 @@ public class QaDetailsActivity extends BaseActivity<NetPresenter,CourseModel> {
 
                                                           @Override
                                                           public void Fail() {
-
+                                                              showLongToast("图片上传失败");
                                                           }
                                                       }
                             , imgList);

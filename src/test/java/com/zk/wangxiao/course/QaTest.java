@@ -280,6 +280,11 @@ public class QaTest extends AppTest {
         assertEquals("请输入提问内容", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et)).setText("还有一个问题");
         pick(d, d.findViewById(R.id.check_rv), "回复图");
+        File picture = new File(app().getCacheDir(), "回复图.jpg");
+        assertTrue(picture.delete());   // a picture that cannot be sent stops the reply with a message
+        click(d.findViewById(R.id.submit_btn));
+        waitUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        Files.write(picture.toPath(), "回复图".getBytes("UTF-8"));
         click(d.findViewById(R.id.submit_btn));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
