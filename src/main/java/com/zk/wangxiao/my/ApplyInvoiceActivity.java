@@ -368,7 +368,7 @@ public class ApplyInvoiceActivity extends BaseActivity<NetPresenter, MyModel> {
 
                         @Override
                         public void Fail() {
-
+                            showLongToast("图片上传失败");
                         }
                     }, imagePath, System.currentTimeMillis() + "/" + (int) (Math.random() * 1000000) + ".jpg");
                 }

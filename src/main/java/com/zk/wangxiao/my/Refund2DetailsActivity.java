@@ -396,7 +396,7 @@ public class Refund2DetailsActivity extends BaseActivity<NetPresenter, MyModel> 
 
                         @Override
                         public void Fail() {
-
+                            showLongToast("请重新点击提交");
                         }
                     }, getQmLocalPath(), System.currentTimeMillis() + "/" + ((int) (Math.random() * 1000000)) + ".png");
                 }
