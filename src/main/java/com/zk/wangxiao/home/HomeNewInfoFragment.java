@@ -124,9 +124,12 @@ public class HomeNewInfoFragment extends BaseFragment<NetPresenter, HomeModel> {
     public void onResume() {
         super.onResume();
         String new_classId = MMKVUtils.getInstance().getString("classify_id");
-        // Only a non-empty value that differs from the current one triggers a full reload.
+        // Only a non-empty value that differs from the current one triggers a full reload, back
+        // on the feed: the strip is rebuilt with "推荐" selected, so no earlier column stays chosen.
         if (!TextUtils.isEmpty(new_classId) && !classifyId.equals(new_classId)) {
             this.classifyId = new_classId;
+            threeClumId = "";
+            addTv.setVisibility(View.GONE);
             getInitData(0);
         }
     }

@@ -204,10 +204,17 @@ public class HomeJobsTest extends HomeTabTest {
             }
         });
 
-        // Another project: its own columns and news.
+        // Another project, chosen while a column is open: its own columns and news, and a pull
+        // reloads its feed, not the earlier project's column.
+        tap(f.topRv, 1);
+        waitUntil(() -> f.rv.getVisibility() == View.VISIBLE && f.addTv.getVisibility() == View.VISIBLE);
         project("102", "中级会计");
         c.pause().resume();
         waitUntil(() -> size(f.rv1) == 1 && size(f.topRv) == 2);
+        assertEquals(View.GONE, f.addTv.getVisibility());
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(f.refresh, "mListener")).onRefresh();
+        idleFor(1);
+        assertEquals(View.VISIBLE, f.rv1.getVisibility());
         assertEquals("n3", ((com.zk.wangxiao.home.bean.ZxHomeBean.DataDTO) adapter(f.rv1).getData().get(0)).getId());
         tap(f.topRv, 1);
         waitUntil(() -> size(f.rv) == 1 && f.addTv.getVisibility() == View.VISIBLE);
