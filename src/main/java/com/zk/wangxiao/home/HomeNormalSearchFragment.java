@@ -215,8 +215,8 @@ public class HomeNormalSearchFragment extends BaseFragment<NetPresenter, HomeMod
                     // searchNoBean is the same object that setSearchResultData puts in the type 7
                     // row, so this fills that row's course list in place.
                     searchNoBean.setCourseList(openBean.getData().getData());
+                    searchListEntityList.add(new SearchListEntity(8, openBean.getData().getData()));
                 }
-                searchListEntityList.add(new SearchListEntity(8, openBean.getData().getData()));
 
                 adapter.notifyDataSetChanged();
                 break;
