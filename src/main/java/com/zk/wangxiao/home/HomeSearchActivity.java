@@ -89,11 +89,24 @@ public class HomeSearchActivity extends BaseActivity<NetPresenter,HomeModel>{
         return new HomeModel();
     }
 
+    /** The page the pager restored at pos (FragmentStateAdapter tags it "f" + item id), or the built one. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredPage(int pos, T built) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + pos);
+        return restored != null ? (T) restored : built;
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
         StatusBarUtils.setPaddingSmart(this,topTitleRl);
         projectId= MMKVUtils.getInstance().getString("classify_id");
+        // After a recreation the pager shows the pages it restored, so the fields take those.
+        normalSearchFragment = restoredPage(0, normalSearchFragment);
+        zxFragment = restoredPage(1, zxFragment);
+        stFragment = restoredPage(2, stFragment);
+        kcFragment = restoredPage(3, kcFragment);
+        elDataFragment = restoredPage(4, elDataFragment);
         fragments.add(normalSearchFragment);
         fragments.add(zxFragment);
         fragments.add(stFragment);

@@ -354,6 +354,19 @@ public class HomeJobsTest extends HomeTabTest {
         assertFalse(shown(n.rv).contains("经济法"));
     }
 
+    @Test
+    public void searchAfterTheScreenIsRecreatedFillsTheShownPage() {
+        org.robolectric.android.controller.ActivityController<HomeSearchActivity> c = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        waitUntil(() -> size(((HomeNormalSearchFragment) field(c.get(), "normalSearchFragment")).rv) == 2);
+        c.recreate();
+        HomeSearchActivity a = c.get();
+        HomeNormalSearchFragment n = (HomeNormalSearchFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        waitUntil(() -> n.getView() != null && size(n.rv) == 2);
+        a.searchEt.setText("会计");
+        click(a.searchTv);
+        waitUntil(() -> size(n.rv) == 4);
+    }
+
     static List<String> shown(View v) {
         List<String> out = new java.util.ArrayList<>();
         for (TextView t : texts(v)) {
