@@ -342,12 +342,13 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                     //该章节全部的
                     List<AliyunDownloadMediaInfo> allDlInfoByStatus = DBManager.getAllDlInfoByChapter(this, chapter.getChapterId());
 
-                    // These counts are queried by net state across all downloads, not per chapter
-                    // or course. Each chapter pass overwrites them, so the state checks below use
-                    // the last pass's values.
-                    waitSize = DBManager.getAllDlInfoByNetState(this, 0).size();
-                    pauseSize = DBManager.getAllDlInfoByNetState(this, 2).size();
-                    errorSize = DBManager.getAllDlInfoByNetState(this, 3).size();
+                    // This course's videos by net state (0 waiting, 2 paused, 3 failed), summed over
+                    // its chapters.
+                    for (AliyunDownloadMediaInfo info : allDlInfoByStatus) {
+                        waitSize += info.getStopNetState() == 0 ? 1 : 0;
+                        pauseSize += info.getStopNetState() == 2 ? 1 : 0;
+                        errorSize += info.getStopNetState() == 3 ? 1 : 0;
+                    }
                     allTotalComList.addAll(allDlInfoByComStatus);
                     allTotalInfoList.addAll(allDlInfoByStatus);
                     allTotalStartList.addAll(DBManager.getAllDlInfoByChapterStatus(this, chapter.getChapterId(), AliyunDownloadMediaInfo.Status.Start));

@@ -30,6 +30,16 @@ public class DownloadTest extends MyTabTest {
         DBManager.insertDl(app(), info);
     }
 
+    private static void course(String bk, String name, String vid, AliyunDownloadMediaInfo.Status status, int netState) {
+        DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", bk, "", name, "2099-12-31 00:00:00"));
+        DBManager.insertChapter(app(), new DlChapterEntity("ch" + bk, bk, "第一章", 1));
+        AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo(vid, "ch" + bk, "s1", "第" + vid + "节", 60000, 1);
+        info.setStatus(status);
+        info.setStopNetState(netState);
+        info.setSize(1000);
+        DBManager.insertDl(app(), info);
+    }
+
     /** The download centre with course A: one finished lesson (cached) and one paused (caching). */
     private static DlVideoCenterActivity centreOfCourseA() {
         DBManager.insertBkInfo(app(), new DlBkinfoEntity("u", "bk1", "", "课程A", "2099-12-31 00:00:00"));
@@ -72,6 +82,17 @@ public class DownloadTest extends MyTabTest {
         assertEquals(1, DBManager.getAllDlInfoByChapter(app(), "ch1").size());
         assertEquals(View.VISIBLE, p.findViewById(R.id.empty_rl).getVisibility());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(p).getResultCode());
+    }
+
+    @Test
+    public void eachCachingCourseShowsTheStateOfItsOwnVideos() throws Exception {
+        login("13900002203");
+        course("bk1", "课程A", "v1", AliyunDownloadMediaInfo.Status.Error, 3);
+        course("bk2", "课程B", "v2", AliyunDownloadMediaInfo.Status.Stop, 2);
+        DlVideoCenterActivity c = open(DlVideoCenterActivity.class, null);
+        waitUntil(() -> c.rv1.getChildCount() == 2);
+        assertEquals("缓存失败 1个视频缓存中", ((android.widget.TextView) c.rv1.getChildAt(0).findViewById(R.id.num_tv)).getText().toString());
+        assertEquals(View.VISIBLE, c.rv1.getChildAt(1).findViewById(R.id.ctrl_iv).getVisibility());
     }
 
     @Test
