@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * TextView drawing its own rounded, optionally outlined background: content colour, colour while
- * pressed, stroke colour and width, corner radius (sizes in px). Set in code, or in XML with the
- * app:zj_* attributes. Until one of them is set, the background from the layout stays.
+ * pressed, stroke colour and width, corner radius (sizes in px), all set in code. Until one of
+ * them is set, the background from the layout stays.
  */
 public class TextViewZj extends AppCompatTextView {
 
