@@ -89,13 +89,6 @@ public class HomeSearchActivity extends BaseActivity<NetPresenter,HomeModel>{
         return new HomeModel();
     }
 
-    /** The page the pager restored at pos (FragmentStateAdapter tags it "f" + item id), or the built one. */
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T restoredPage(int pos, T built) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + pos);
-        return restored != null ? (T) restored : built;
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {

@@ -166,11 +166,7 @@ public class GatherNewActivity extends BaseActivity<NetPresenter, QBModel> {
 	 */
 	private Fragment getFragmentByPos(int pos) {
 		// After a restore the adapter shows its restored fragments, which it tags "f" + item id.
-		Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + pos);
-		if (fragment == null && fragments.size() > pos) {
-			fragment = fragments.get(pos);
-		}
-		return fragment;
+		return restoredPage(pos, fragments.size() > pos ? fragments.get(pos) : null);
 	}
 
 	private WrongFragment wrongFragment;

@@ -136,14 +136,7 @@ public class RuXueActivity extends BaseActivity<NetPresenter, QBModel> {
     private Fragment getFragmentByPos(int pos) {
         // After a restore the pager shows its restored fragments, tagged "f" + position, not the
         // ones in the list. Returns null instead of throwing when pos is past the end of the list.
-        Fragment attached = getSupportFragmentManager().findFragmentByTag("f" + pos);
-        if (attached != null) {
-            return attached;
-        } else if (fragments.size() > pos) {
-            return fragments.get(pos);
-        } else {
-            return null;
-        }
+        return restoredPage(pos, fragments.size() > pos ? fragments.get(pos) : null);
     }
 
     //刷新对应位置的Fragment

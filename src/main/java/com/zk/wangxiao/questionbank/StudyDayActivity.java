@@ -94,12 +94,7 @@ public class StudyDayActivity extends BaseActivity<NetPresenter, QBModel> {
      * refreshFragment relies on this.
      */
     private Fragment getFragmentByPos(int pos) {
-        Fragment attached = getSupportFragmentManager().findFragmentByTag("f" + pos);
-        if (attached != null)
-            return attached;
-        if (fragments.size() > pos)
-            return fragments.get(pos);
-        return null;
+        return restoredPage(pos, fragments.size() > pos ? fragments.get(pos) : null);
     }
 
     private StudyDayFragment studyDayFragment;

@@ -96,6 +96,16 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends AppCompat
         return built;
     }
 
+    /**
+     * The page the pager restored at pos (FragmentStateAdapter tags it "f" + item id), which after a
+     * recreation is the one it shows; otherwise the one the screen built itself.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredPage(int pos, T built) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + pos);
+        return restored != null ? (T) restored : built;
+    }
+
 
     @Override
     protected void onDestroy() {
