@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvaro.comment.utils.AppUtils;
 import com.torvaro.comment.utils.GlideEngine;
@@ -16,7 +15,7 @@ import com.zk.wangxiao.course.bean.SystemListBean;
  * Limited-time activity course cards. Each bound row runs its own countdown, first to the activity
  * start and then to its end.
  */
-public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.DataDTO1, BaseViewHolder> {
+public class HomeNewCourseSceAdapter extends SceCountdownAdapter {
     private Context mContext;
 
     public void setDownItemClickListener(DownItemClickListener downItemClickListener) {
@@ -28,20 +27,6 @@ public class HomeNewCourseSceAdapter extends BaseQuickAdapter<SystemListBean.Dat
     public HomeNewCourseSceAdapter(Context context) {
         super(R.layout.item_home_new_sce);
         mContext = context;
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // The holder is not recyclable, so a detached row is never shown again; its timer stops.
-        cancelTimer(holder);
-    }
-
-    private void cancelTimer(BaseViewHolder helper) {
-        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
-        if (old != null) {
-            old.cancel();
-        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvaro.comment.utils.AppUtils;
@@ -19,7 +18,7 @@ import com.zk.wangxiao.course.bean.SystemListBean;
  * the activity's start and then to its end.
  */
 @Deprecated
-public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.DataDTO1, BaseViewHolder> implements LoadMoreModule {
+public class HomeSceAdapter extends SceCountdownAdapter implements LoadMoreModule {
 
     private Context mContext;
     private DownItemClickListener downItemClickListener;
@@ -37,20 +36,6 @@ public class HomeSceAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.Data
     public HomeSceAdapter(Context context) {
         super(R.layout.item_home_sce);
         this.mContext = context;
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // The holder is not recyclable, so a detached card is never shown again; its timer stops.
-        cancelTimer(holder);
-    }
-
-    private void cancelTimer(BaseViewHolder helper) {
-        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
-        if (old != null) {
-            old.cancel();
-        }
     }
 
     @Override

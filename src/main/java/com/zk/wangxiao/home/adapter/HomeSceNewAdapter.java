@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvaro.comment.utils.AppUtils;
@@ -16,7 +15,7 @@ import com.zk.wangxiao.course.bean.SystemListBean;
 /**
  * @Description: 首页推荐场景
  */
-public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.DataDTO1, BaseViewHolder> implements LoadMoreModule {
+public class HomeSceNewAdapter extends SceCountdownAdapter implements LoadMoreModule {
 
     private Context mContext;
 
@@ -31,20 +30,6 @@ public class HomeSceNewAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.D
     public HomeSceNewAdapter(Context context) {
         super(R.layout.item_home_new_sce);
         mContext = context;
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // The holder is not recyclable, so a detached row is never shown again; its timer stops.
-        cancelTimer(holder);
-    }
-
-    private void cancelTimer(BaseViewHolder helper) {
-        CountDownTimer old = (CountDownTimer) helper.itemView.getTag(R.id.time_ll);
-        if (old != null) {
-            old.cancel();
-        }
     }
 
     @Override
